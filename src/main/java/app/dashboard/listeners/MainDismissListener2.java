@@ -1,0 +1,21 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import com.brilevel.photoeditor.dashboard.MainActivity;
+
+/**
+ * Closes the exit dialog and leaves the activity running.
+ */
+public class MainDismissListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+    
+    public MainDismissListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        activity.exitDialog.dismiss();
+    }
+}
