@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.listeners.MainGridAdapter;
-import app.data.ImageItem;
+import app.model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -23,10 +23,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         if (layoutManager == null) return;
 
-        // Triggers loadImages(false) when the compared index equals the last position, size - 1.
+        // Triggers loadStickers(false) when the compared index equals the last position, size - 1.
         // An empty list makes that -1.
-        if (layoutManager.H() == items.size() - 1) {
-            ((MainGridAdapter) this).activity.loadImages(false);
+        if (layoutManager.findLastCompletelyVisibleItemPosition() == items.size() - 1) {
+            ((MainGridAdapter) this).activity.loadStickers(false);
         }
     }
 }

@@ -1,20 +1,19 @@
 package app.network;
 
-import e.B;
-import e.J;
-import e.N;
-import e.a.c.g_2;
+import java.io.IOException;
 
-public final class AuthHeaderInterceptor implements B {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public N a(B.a_2 chain) {
-        g_2 ch = (g_2)chain;
-        J.a_2 rebuilder = ((g_2)ch).f.c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder rebuilder = chain.request().newBuilder();
         // Both values are fixed strings, so every call sets the same two headers.
-        rebuilder.c.a("Authorization", "com.brilevel.photoeditor");
-        rebuilder.c.a("content-type", "application/json");
-        J rebuilt = rebuilder.a();
-        ch = (g_2)chain;
-        return ch.a(rebuilt, ch.b, ch.c, ch.d_4);
+        rebuilder.addHeader("Authorization", "com.brilevel.photoeditor");
+        rebuilder.addHeader("content-type", "application/json");
+        Request rebuilt = rebuilder.build();
+        return chain.proceed(rebuilt);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import app.common.AppConstants;
 import com.brilevel.photoeditor.dashboard.HomeActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner callbacks for HomeActivity; the banner view becomes visible only from d().
+ * Banner callbacks for HomeActivity; the banner view becomes visible only from onAdLoaded().
  */
-public class HomeBannerAdListener extends b_2 {
+public class HomeBannerAdListener extends AdListener {
     public final HomeActivity activity;
     
     public HomeBannerAdListener(HomeActivity activity) {
@@ -18,28 +18,28 @@ public class HomeBannerAdListener extends b_2 {
     }
     
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
     
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // Calls loadAd again after AppConstants.fullScreenDisplayTime milliseconds, on the
         // activity's handler2.
         activity.handler2.postDelayed(new HomeBannerRetryTask(this), AppConstants.fullScreenDisplayTime);
     }
     
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         
     }
     
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
     
     @Override
-    public void e() {
+    public void onAdOpened() {
         
     }
 }

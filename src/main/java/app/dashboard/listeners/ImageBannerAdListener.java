@@ -2,20 +2,20 @@ package app.dashboard.listeners;
 
 import com.brilevel.photoeditor.dashboard.ImageDisplayActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Banner callbacks for ImageDisplayActivity; the activity argument is not stored.
  */
-public class ImageBannerAdListener extends b_2 {
+public class ImageBannerAdListener extends AdListener {
     public ImageBannerAdListener(ImageDisplayActivity imageDisplayActivity) {
     }
     
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
     
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -16,6 +16,6 @@ public class ImageNextListener implements View.OnClickListener {
     
     @Override
     public void onClick(View arg0) {
-        activity.viewPager.a(activity.viewPager.getCurrentItem() + 1, true);
+        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
     }
 }

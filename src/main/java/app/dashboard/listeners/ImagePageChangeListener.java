@@ -7,7 +7,7 @@ import com.brilevel.photoeditor.dashboard.ImageDisplayActivity;
 /**
  * Keeps ImageDisplayActivity's position, path, counter and arrow alpha in step with the pager.
  */
-public class ImagePageChangeListener implements ViewPager.f_2 {
+public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     public final ImageDisplayActivity activity;
     
     public ImagePageChangeListener(ImageDisplayActivity activity) {
@@ -15,13 +15,13 @@ public class ImagePageChangeListener implements ViewPager.f_2 {
     }
     
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     
     }
     
     // Updates the counter and dims the arrow at either end of the list.
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // position must be a valid index into imagePaths2, or get throws.
         activity.currentPosition = position;
         activity.currentPath = activity.imagePaths2.get(position);
@@ -44,7 +44,7 @@ public class ImagePageChangeListener implements ViewPager.f_2 {
     }
     
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     
     }
 }

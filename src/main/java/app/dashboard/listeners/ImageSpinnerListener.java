@@ -21,9 +21,9 @@ public class ImageSpinnerListener implements AdapterView.OnItemSelectedListener 
         // position indexes activity.albums, so the spinner must list albums in that same order.
         activity.albumImages = activity.albums.get(position).images;
         ImageSelectAdapter adapter = activity.imageSelectAdapter;
-        // The adapter's list is replaced before the a_5 call, so that call sees the new album.
+        // The adapter's list is replaced before notifyDataSetChanged, so the grid shows the new album.
         adapter.images = activity.albumImages;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
     
     public void onNothingSelected(AdapterView<?> adapterView) {

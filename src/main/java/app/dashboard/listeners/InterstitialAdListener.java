@@ -2,13 +2,13 @@ package app.dashboard.listeners;
 
 import app.common.AppConstants;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Interstitial callbacks for NavigationActivity; they keep its adLoaded flag and pending
  * navigation in step.
  */
-public class InterstitialAdListener extends b_2 {
+public class InterstitialAdListener extends AdListener {
     public final NavigationActivity activity;
     
     public InterstitialAdListener(NavigationActivity activity) {
@@ -16,7 +16,7 @@ public class InterstitialAdListener extends b_2 {
     }
     
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Opens the pending screen first, then clears the flag so no open* method reuses this ad
         // before a new one reports loaded.
         activity.openPendingScreen();
@@ -26,14 +26,14 @@ public class InterstitialAdListener extends b_2 {
     }
     
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // Waits AppConstants.fullScreenDisplayTime milliseconds before loading again, on the
         // activity's handler.
         activity.handler.postDelayed(new InterstitialLoadTask(this), AppConstants.fullScreenDisplayTime);
     }
     
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.adLoaded=true;
     }
 }

@@ -5,24 +5,24 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.MainActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner callbacks for MainActivity: failures only log, and the banner becomes visible from d().
+ * Banner callbacks for MainActivity: failures only log, and the banner becomes visible from onAdLoaded().
  */
-public class MainBannerAdListener extends b_2 {
+public class MainBannerAdListener extends AdListener {
     public final MainActivity activity;
     
     public MainBannerAdListener(MainActivity activity) {
         this.activity = activity;
     }
     
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("MainActivity", "Banner Ad Failed - " + errorCode);
     }
     
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerView.setVisibility(View.VISIBLE);
     }
 }

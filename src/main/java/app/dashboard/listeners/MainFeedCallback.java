@@ -7,9 +7,8 @@ import com.brilevel.photoeditor.service.Response;
 
 import app.model.ImageItem;
 
-import h.E;
-import h.b_2;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Feed request callback. The progress indicator is hidden on both the success and the failure
  * path.
  */
-public class MainFeedCallback implements d_2<Response<ArrayList<ImageItem>>>
+public class MainFeedCallback implements Callback<Response<ArrayList<ImageItem>>>
 {
     public final MainActivity activity;
 
@@ -27,24 +26,24 @@ public class MainFeedCallback implements d_2<Response<ArrayList<ImageItem>>>
     }
 
     @Override
-    public void a(
-        b_2<Response<ArrayList<ImageItem>>> call,
-        E<Response<ArrayList<ImageItem>>> response
+    public void onResponse(
+        Call<Response<ArrayList<ImageItem>>> call,
+        retrofit2.Response<Response<ArrayList<ImageItem>>> response
     ) {
         activity.hideProgress();
 
-        // When response.b is null the sticker list is unchanged. Otherwise its data is appended,
-        // not replacing what is already listed.
-        if (response.b != null)
+        // When response.body() is null the sticker list is unchanged. Otherwise its data is
+        // appended, not replacing what is already listed.
+        if (response.body() != null)
         {
-            activity.stickerItems.addAll(response.b.data);
-            activity.stickerAdapter.a_5.a();
+            activity.stickerItems.addAll(response.body().data);
+            activity.stickerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(
-        b_2<Response<ArrayList<ImageItem>>> call,
+    public void onFailure(
+        Call<Response<ArrayList<ImageItem>>> call,
         Throwable t
     ) {
         Log.e(String.valueOf(t), "t");

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.MainActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Native ad callbacks for MainActivity; the ad container becomes visible only from d().
+ * Native ad callbacks for MainActivity; the ad container becomes visible only from onAdLoaded().
  */
-public class MainNativeAdListener extends b_2 {
+public class MainNativeAdListener extends AdListener {
     public final MainActivity activity;
     
     public MainNativeAdListener(MainActivity activity) {
@@ -20,7 +20,7 @@ public class MainNativeAdListener extends b_2 {
     /**
      * Called when an ad request failed.
      */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("NATIVEADFAILE+++", String.valueOf(errorCode));
     }
     
@@ -28,7 +28,7 @@ public class MainNativeAdListener extends b_2 {
      * Called when an ad is loaded.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("NATIVE AD LOADED+++", "");
         activity.adContainer.setVisibility(View.VISIBLE);
     }

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.dashboard.MainActivity;
 
-import d.d.b.a.a.b.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Puts each delivered native ad into MainActivity's ad container.
  */
-public class MainNativeAdLoader implements j.b_2{
+public class MainNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener{
     public final MainActivity activity;
     
     public MainNativeAdLoader(MainActivity activity) {
@@ -17,7 +17,7 @@ public class MainNativeAdLoader implements j.b_2{
     }
     
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // The ad is kept on the activity before it is populated into the view.
         activity.nativeAd = ad;
         // The root of native_ad_layout must be a UnifiedNativeAdView or this cast throws.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.MyCreationActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only d() changes anything, making the banner view visible. The remaining overrides, including
- * a(int), do nothing.
+ * Only onAdLoaded() changes anything, making the banner view visible. The remaining overrides,
+ * including onAdFailedToLoad(int), do nothing.
  */
-public class MyCreationAdListener extends b_2
+public class MyCreationAdListener extends AdListener
 {
     public final MyCreationActivity activity;
 
@@ -20,24 +20,24 @@ public class MyCreationAdListener extends b_2
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

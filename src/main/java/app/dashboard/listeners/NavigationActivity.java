@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.common.AppConstants;
 import app.prefs.PreferenceHolder;
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.dashboard.ImageDisplayActivity;
 import com.brilevel.photoeditor.dashboard.ImageSelectionActivity;
@@ -19,10 +19,10 @@ import com.brilevel.photoeditor.dashboard.MyCreationActivity;
 import com.brilevel.photoeditor.dashboard.NeonEffect;
 import com.brilevel.photoeditor.dashboard.SaveActivity;
 
-import d.d.b.a.a.d_2;
-import d.d.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import g.a.A;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
  * Routes screen changes through an interstitial ad when one is loaded and the stored interval has
  * passed.
  */
-public class NavigationActivity extends m {
-    public h_2 interstitialAd;
+public class NavigationActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     /**
      * Created with the activity, so its callbacks run on the main thread.
      */
@@ -57,7 +57,7 @@ public class NavigationActivity extends m {
     public ArrayList<String> imagePaths;
     public boolean adCooldown = false;
     /**
-     * Set only by the listener's d() and cleared after the ad's a() callback.
+     * Set only by the listener's onAdLoaded() and cleared after the ad's onAdClosed() callback.
      */
     public boolean adLoaded = false;
     
@@ -76,15 +76,15 @@ public class NavigationActivity extends m {
     
     public void startNeonEffectActivity() {
         Intent intent = new Intent(this, NeonEffect.class);
-        // The path passes through A.a here but goes in unchanged in startMainActivity.
-        intent.putExtra(AppConstants.croppedImagePathKey, A.a(selectedPath));
+        // The path passes through Parcels.wrap here but goes in unchanged in startMainActivity.
+        intent.putExtra(AppConstants.croppedImagePathKey, Parcels.wrap(selectedPath));
         startActivity(intent);
     }
     
     public void startImageDisplayActivity() {
         startActivity(new Intent(this, ImageDisplayActivity.class)
                 .putExtra(AppConstants.currentPositionKey, imagePosition)
-                .putExtra(AppConstants.savedImagesDir, A.a(imagePaths)));
+                .putExtra(AppConstants.savedImagesDir, Parcels.wrap(imagePaths)));
     }
     
     public void startMainActivity() {
@@ -95,7 +95,7 @@ public class NavigationActivity extends m {
     
     public void startSaveActivity() {
         Intent intent = new Intent(this, SaveActivity.class);
-        intent.putExtra("saved_path", A.a(selectedPath));
+        intent.putExtra("saved_path", Parcels.wrap(selectedPath));
         startActivity(intent);
     }
     
@@ -132,7 +132,7 @@ public class NavigationActivity extends m {
         // shouldShowAd() runs first, so its stored time is refreshed even when no ad is loaded and
         // the screen opens directly.
         if (shouldShowAd() && adLoaded) {
-            interstitialAd.a.b();
+            interstitialAd.show();
         } else {
             startMyCreationActivity();
         }
@@ -143,11 +143,11 @@ public class NavigationActivity extends m {
      * from onCreate, after each ad, and by the delayed retry.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.intertisitial_ad_unit_id));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intertisitial_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
     
     // Returns true when enough time has passed since the stored timestamp, storing the current time in that case.
@@ -189,7 +189,7 @@ public class NavigationActivity extends m {
         selectedPath = path;
         destination = Destination.EDITOR;
         if (shouldShowAd() && adLoaded) {
-            interstitialAd.a.b();
+            interstitialAd.show();
         } else {
             startNeonEffectActivity();
         }
@@ -199,7 +199,7 @@ public class NavigationActivity extends m {
         selectedPath = path;
         destination = Destination.MAIN_SCREEN;
         if (shouldShowAd() && adLoaded) {
-            interstitialAd.a.b();
+            interstitialAd.show();
         } else {
             startMainActivity();
         }
@@ -210,7 +210,7 @@ public class NavigationActivity extends m {
         this.imagePaths = imagePaths;
         destination = Destination.IMAGE_VIEW;
         if (shouldShowAd() && adLoaded) {
-            interstitialAd.a.b();
+            interstitialAd.show();
         } else {
             startImageDisplayActivity();
         }
@@ -220,7 +220,7 @@ public class NavigationActivity extends m {
         selectedPath = path;
         destination = Destination.SAVE;
         if (shouldShowAd() && adLoaded) {
-            interstitialAd.a.b();
+            interstitialAd.show();
         } else {
             startSaveActivity();
         }
@@ -229,7 +229,7 @@ public class NavigationActivity extends m {
     public void openImageSelection() {
         destination = Destination.IMAGE_SELECTION;
         if (shouldShowAd() && adLoaded) {
-            interstitialAd.a.b();
+            interstitialAd.show();
         } else {
             startImageSelectionActivity();
         }

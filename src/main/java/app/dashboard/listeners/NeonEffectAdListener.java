@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.NeonEffect;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * d() makes the ad container visible. a(int) ignores the error code.
+ * onAdLoaded() makes the ad view visible. onAdFailedToLoad(int) ignores the error code.
  */
-public class NeonEffectAdListener extends b_2
+public class NeonEffectAdListener extends AdListener
 {
     public final NeonEffect effect;
 
@@ -19,11 +19,11 @@ public class NeonEffectAdListener extends b_2
     }
 
     @Override
-    public void d() {
-        effect.adContainer.setVisibility(View.VISIBLE);
+    public void onAdLoaded() {
+        effect.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -70,6 +70,7 @@ public class NeonEffectLoadTask extends AsyncTask
                 && helper.previousSource != null
             ) {
                 helper.applyStrokes(helper.previousResult, brushPoints);
+                mask = helper.previousResult;
                 drawable = helper.previousSource;
             }
 
@@ -126,9 +127,9 @@ public class NeonEffectLoadTask extends AsyncTask
 
                     // Dimensions go in as 1, height, width, 3, matching the row-major RGB packing
                     // above.
-                    BrushHelper.inferenceInterface.a("ImageTensor", rgb, 1L, height, width, 3L);
-                    BrushHelper.inferenceInterface.a(new String[]{"SemanticPredictions"}, true);
-                    BrushHelper.inferenceInterface.a("SemanticPredictions", predictions);
+                    BrushHelper.inferenceInterface.feed("ImageTensor", rgb, 1L, height, width, 3L);
+                    BrushHelper.inferenceInterface.run(new String[]{"SemanticPredictions"}, true);
+                    BrushHelper.inferenceInterface.fetch("SemanticPredictions", predictions);
 
                     // The mask has the scaled size, not the source size. The source width and
                     // height are passed to x.a below.
@@ -167,7 +168,7 @@ public class NeonEffectLoadTask extends AsyncTask
             }
         }
 
-        // mask is still null on the reuse branch or when inference did not run.
+        // mask is still null only when inference did not run.
         Bitmap result = x.a(
             mask,
             drawable.getWidth(),

@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import b.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.dashboard.NeonEffect;
@@ -42,9 +42,9 @@ public class NeonEffectResetClickListener implements View.OnClickListener
         // The none card and its label are recoloured pink only when a shape adapter exists.
         if (effect.shapeAdapter != null)
         {
-            effect.shapeAdapter.a_5.a();
+            effect.shapeAdapter.notifyDataSetChanged();
             effect.mainCard.setCardBackgroundColor(
-                a_2.a(
+                ContextCompat.getColor(
                     effect,
                     R.color.colorPink
                 )

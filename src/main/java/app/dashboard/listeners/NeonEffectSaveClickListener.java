@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes the main layout to a PNG at quality 100, then opens the save screen with that path.
+ * Writes the main layout to a PNG at quality 100, then opens the editor with that path.
  */
 public class NeonEffectSaveClickListener implements View.OnClickListener
 {
@@ -41,10 +41,10 @@ public class NeonEffectSaveClickListener implements View.OnClickListener
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
 
-            // The save screen opens only after the file is written and closed. Exceptions are only
+            // The editor opens only after the file is written and closed. Exceptions are only
             // logged.
             effect.mainRelativeLayout.setDrawingCacheEnabled(false);
-            effect.openSaveScreen(path);
+            effect.openMainScreen(path);
         }
         catch (FileNotFoundException ex)
         {

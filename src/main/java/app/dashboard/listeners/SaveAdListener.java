@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.SaveActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * d() makes the banner visible. A failure only logs the error code and leaves visibility
+ * onAdLoaded() makes the banner visible. A failure only logs the error code and leaves visibility
  * unchanged.
  */
-public class SaveAdListener extends b_2
+public class SaveAdListener extends AdListener
 {
     public final SaveActivity activity;
 
@@ -21,13 +21,13 @@ public class SaveAdListener extends b_2
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
         activity.bannerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
         Log.e("SaveActivity", "Banner Ad Failed - " + errorCode);
     }

@@ -5,25 +5,25 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.ImageSelectionActivity;
 
-import d.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Banner callbacks for ImageSelectionActivity: failures only log, and the banner becomes visible
- * from d().
+ * from onAdLoaded().
  */
-public class SelectionBannerAdListener extends b_2 {
+public class SelectionBannerAdListener extends AdListener {
     public final ImageSelectionActivity activity;
     
     public SelectionBannerAdListener(ImageSelectionActivity activity) {
         this.activity = activity;
     }
     
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("SelectImageActivity", "Banner Ad Failed - " + errorCode);
     }
     
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerView.setVisibility(View.VISIBLE);
     }
 }

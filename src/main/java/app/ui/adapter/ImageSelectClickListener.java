@@ -28,7 +28,7 @@ public class ImageSelectClickListener implements View.OnClickListener
     {
         boolean status;
         // While busy, a tap only shows a toast and changes nothing else.
-        if (adapter.busy)
+        if (adapter.enabled)
         {
             Toast.makeText(
                 adapter.context,
@@ -42,7 +42,7 @@ public class ImageSelectClickListener implements View.OnClickListener
         {
             // Set before the reset is posted, so a second tap inside the window is refused until
             // the reset runs.
-            adapter.busy = true;
+            adapter.enabled = true;
 
             new Handler().postDelayed(
                 new ImageSelectDelayReset(adapter),
@@ -62,7 +62,7 @@ public class ImageSelectClickListener implements View.OnClickListener
         if (adapter.context instanceof ImageSelectionActivity)
         {
             ((ImageSelectionActivity)adapter.context)
-                .startCrop(adapter.items.get(position).path);
+                .startCrop(adapter.images.get(position).path);
         }
     }
 }

@@ -24,9 +24,9 @@ public class MyCreationClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         ((MyCreationActivity)adapter.context)
-            .openCreation(
+            .openImageView(
                 position,
-                adapter.items
+                adapter.filePaths
             );
     }
 }

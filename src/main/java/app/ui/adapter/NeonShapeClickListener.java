@@ -21,13 +21,13 @@ public class NeonShapeClickListener implements View.OnClickListener
     {
         // Leaves exactly one state true, the tapped one. A position outside the list sets them all
         // false.
-        for (int i = 0; i < adapter.states.size(); ++i)
+        for (int i = 0; i < adapter.selections.size(); ++i)
         {
-            adapter.states.set(i, i == position);
+            adapter.selections.set(i, i == position);
         }
 
         // Needs the adapter's context to be a NeonEffect, or the cast throws.
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         ((NeonEffect)adapter.context).selectShape(position);
     }
 }

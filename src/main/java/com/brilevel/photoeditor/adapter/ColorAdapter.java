@@ -78,7 +78,7 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         selectedIndex = (int) v.getTag();
         ((MainActivity) context).setTextColorIndex(selectedIndex);
         // refresh the list to show the new selection
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     class ColorVideoHolder extends RecyclerView.ViewHolder {

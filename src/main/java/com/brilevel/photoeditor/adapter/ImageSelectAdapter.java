@@ -14,10 +14,11 @@ import butterknife.ButterKnife;
 
 import com.brilevel.photoeditor.R;
 
-import d.b.a.g.f_2;
-import d.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.photo.editor.model.GalleryImage;
+import app.model.ImageItem;
 import app.ui.adapter.ImageSelectClickListener;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 public class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<GalleryImage> images = new ArrayList<>();
+    public ArrayList<ImageItem> images = new ArrayList<>();
     public boolean enabled = false;
 
     public ImageSelectAdapter(Context context) {
@@ -50,14 +51,9 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Each bind starts a new load for the path at this position, so a recycled holder's
         // ImageView is given the new image.
-        l<Drawable> request = d.b.a.b_2.b(context).a(images.get(position).path);
-        // shared options, created once
-        if (f_2.A == null) {
-            f_2 options = new f_2().c();
-            options.b();
-            f_2.A = options;
-        }
-        request.a(f_2.A).a(myViewHolder.selectedImageView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(images.get(position).path);
+        // shared centre-crop options, created once
+        request.apply(RequestOptions.centerCropTransform()).into(myViewHolder.selectedImageView);
 
         // A new listener is made on each bind so that it carries this bind's position.
         myViewHolder.selectedImageView.setOnClickListener(new ImageSelectClickListener(this, position));

@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 
 import com.brilevel.photoeditor.R;
 
-import d.b.a.b_2;
-import d.b.a.l;
+import com.bumptech.glide.Glide;
 
 import app.ui.adapter.MyCreationClickListener;
 
@@ -45,7 +44,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-        ((l) b_2.b(context).a(filePaths.get(position)).c()).a(myViewHolder.imageView);
+        Glide.with(context).load(filePaths.get(position)).centerCrop().into(myViewHolder.imageView);
         // The listener covers the whole row and carries the position from this bind.
         myViewHolder.itemView.setOnClickListener(new MyCreationClickListener(this, position));
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ public class NeonShapeAdapter extends RecyclerView.Adapter {
         // empty, the color is not set at all.
         for (int i = 0; i < selections.size(); i++) {
             // set your color
-            myViewHolder.maincardView.setCardBackgroundColor(a_2.a(context, selections.get(position)?R.color.colorPink: R.color.colorBlack));
+            myViewHolder.maincardView.setCardBackgroundColor(ContextCompat.getColor(context, selections.get(position)?R.color.colorPink: R.color.colorBlack));
         }
 
         // The listener is made on each bind so that it carries this bind's position.

@@ -14,10 +14,9 @@ import butterknife.ButterKnife;
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.dashboard.MainActivity;
 
-import d.b.a.b_2;
-import d.b.a.l;
+import com.bumptech.glide.Glide;
 
-import app.photo.editor.model.ImageItem;
+import app.model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -51,7 +50,7 @@ public class StickerAdapter extends RecyclerView.Adapter implements View.OnClick
         // the position from it.
         myViewHolder.itemView.setTag(Integer.valueOf(position));
         myViewHolder.itemView.setOnClickListener(this);
-        ((l)b_2.b(this.context).a(imageItem.uri).a(R.drawable.ic_sticker)).a(myViewHolder.stickerImageView);
+        Glide.with(this.context).load(imageItem.uri).placeholder(R.drawable.ic_sticker).into(myViewHolder.stickerImageView);
     }
 
     @Override

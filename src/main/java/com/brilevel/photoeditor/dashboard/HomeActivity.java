@@ -23,7 +23,7 @@ import app.common.AppConstants;
 
 /**
  * Dashboard screen. Its buttons are wired through HomeActivity_ViewBinding, and every button
- * except rate is gated by canClick().
+ * except rate is gated by startAdCooldown().
  */
 public class HomeActivity extends NavigationActivity {
 
@@ -70,7 +70,7 @@ public class HomeActivity extends NavigationActivity {
 
     @OnClick(R.id.ll_creation)
     public void onClickCreation() {
-        if (canClick()) {
+        if (startAdCooldown()) {
             // Without permission a tap only asks again, and the user must tap again after
             // granting.
             if (hasStoragePermission()) {
@@ -83,7 +83,7 @@ public class HomeActivity extends NavigationActivity {
 
     @OnClick(R.id.ll_more)
     public void onClickMore() {
-        if (canClick()) {
+        if (startAdCooldown()) {
             startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(AppConstants.developerStoreUrl)));
         }
@@ -99,7 +99,7 @@ public class HomeActivity extends NavigationActivity {
 
     @OnClick(R.id.ll_share)
     public void onClickShare() {
-        if (canClick()) {
+        if (startAdCooldown()) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -112,7 +112,7 @@ public class HomeActivity extends NavigationActivity {
 
     @OnClick(R.id.ll_start)
     public void onClickStart() {
-        if (canClick()) {
+        if (startAdCooldown()) {
             if (hasStoragePermission()) {
                 openImageSelection();
             } else {

@@ -28,7 +28,7 @@ import app.dashboard.listeners.ImageNextListener;
 import app.dashboard.listeners.ImageCloseListener;
 import app.dashboard.listeners.ImageBannerAdListener;
 
-import g.a.A;
+import org.parceler.Parcels;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ImageDisplayActivity extends NavigationActivity {
         this.viewPager.setAdapter(this.imageAdapter);
         BannerPagerAdapter bannerPagerAdapter = this.imageAdapter;
         bannerPagerAdapter.pages = this.imagePaths2;
-        bannerPagerAdapter.b();
+        bannerPagerAdapter.notifyDataSetChanged();
         x.a(this, file);
         if (this.currentPosition == 0) {
             this.countNumber.setText((this.currentPosition + 1) + "/" + this.imagePaths2.size());
@@ -99,9 +99,9 @@ public class ImageDisplayActivity extends NavigationActivity {
             this.countNumber.setText(this.currentPosition + "/" + this.imagePaths2.size());
         }
         if (i != this.imagePaths2.size() && i == 0) {
-            this.viewPager.a(this.viewPager.getCurrentItem() + 1, true);
+            this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1, true);
         } else {
-            this.viewPager.a(this.imagePaths2.size() - 1, true);
+            this.viewPager.setCurrentItem(this.imagePaths2.size() - 1, true);
         }
         // Arrows at 0.5 alpha mark a direction with no further image, and 1.0 marks one that can
         // still move.
@@ -159,7 +159,7 @@ public class ImageDisplayActivity extends NavigationActivity {
         // Any exception while reading the extras or setting up the pager is swallowed. The arrows,
         // listeners and ad below are still set up.
         try {
-            this.imagePaths2 = (ArrayList) A.a(getIntent().getParcelableExtra(AppConstants.savedImagesDir));
+            this.imagePaths2 = (ArrayList) Parcels.unwrap(getIntent().getParcelableExtra(AppConstants.savedImagesDir));
             this.currentPosition = getIntent().getIntExtra(AppConstants.currentPositionKey, 0);
             // A position outside the list throws here and skips the rest of this block.
             this.currentPath = this.imagePaths2.get(this.currentPosition);
@@ -186,7 +186,7 @@ public class ImageDisplayActivity extends NavigationActivity {
             }
             // The counter is 1-based, so position 0 of 4 images reads 1/4.
             this.countNumber.setText((this.currentPosition + 1) + "/" + this.imagePaths2.size());
-            this.viewPager.a(new ImagePageChangeListener(this));
+            this.viewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
         } catch (Exception unused) {
         }
         this.leftSide.setOnClickListener(new ImagePrevListener(this));

@@ -29,7 +29,7 @@ import app.photo.core.common.ImageLoader;
 import app.dashboard.listeners.NavigationActivity;
 import app.dashboard.listeners.SelectionBannerAdListener;
 import app.dashboard.listeners.ImageSpinnerListener;
-import app.photo.core.model.ImageItem;
+import app.model.ImageItem;
 import app.photo.core.model.AlbumItem;
 
 import java.io.File;
@@ -161,7 +161,7 @@ public class ImageSelectionActivity extends NavigationActivity {
         for (int i = 0; i < 3; i++) {
             this.selectedStates.add(i, false);
         }
-        new LinearLayoutManager(this, RecyclerView.VERTICAL, false).i(0);
+        new LinearLayoutManager(this, RecyclerView.VERTICAL, false).scrollToPosition(0);
     }
 
     public void setupSpinner() {
@@ -207,7 +207,7 @@ public class ImageSelectionActivity extends NavigationActivity {
                 String str = resultUri.getPath();
                 File imageFile = new File(str);
                 x.a(this, imageFile);
-                onImageCropped(str);
+                openEditor(str);
             }
         }
     }

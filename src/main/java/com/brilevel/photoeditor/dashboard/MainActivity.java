@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -24,18 +23,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.u.Q;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.adapter.ColorAdapter;
@@ -44,17 +49,6 @@ import com.brilevel.photoeditor.service.VideoMotionClient;
 import com.brilevel.photoeditor.service.VideoMotionService;
 import com.brilevel.photoeditor.sticker.StickerHolderView;
 
-import d.b.a.c.b.r;
-import d.b.a.l;
-import d.d.b.a.a.b.j;
-import d.d.b.a.a.d_2;
-import d.d.b.a.h.a.Hba;
-import d.d.b.a.h.a.Oba;
-import d.d.b.a.h.a.db;
-import d.d.b.a.h.a.ha;
-import d.d.b.a.h.a.he;
-import d.d.b.a.h.a.jba;
-import d.d.b.a.h.a.mb;
 import d.d.b.a.h.f.x;
 import app.dashboard.listeners.MainGridAdapter;
 import app.dashboard.listeners.MainFeedCallback;
@@ -120,8 +114,8 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     public Bitmap currentBitmap;
     public Dialog exitDialog;
     public FrameLayout adContainer;
-    public j nativeAd;
-    public d.d.b.a.a.c_2 adLoader;
+    public UnifiedNativeAd nativeAd;
+    public AdLoader adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,11 +133,11 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     public void initView() {
         imagePath = getIntent().getStringExtra(AppConstants.casePathKey);
         adjustPlayerLayout(imagePath);
-        ((l) ((l) d.b.a.b_2.a(this)
-                .a(imagePath)
-                .a(r.a))
-                .a(true))
-                .a(imageView);
+        Glide.with(this)
+                .load(imagePath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .into(imageView);
         // These are declared layout-param values, not measured sizes, so the overlay takes the
         // same declared bounds as the image.
         int imageWidth = imageView.getLayoutParams().width;
@@ -153,39 +147,23 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         setupStickerGrid();
         loadBannerAd();
         String unitId = getString(R.string.native_ad_unit_id);
-        Q.a((Object) this, (Object) "context cannot be null");
-        Oba nativeAdBuilder = Hba.a.c.a(this, unitId, new he());
+        AdLoader.Builder nativeAdBuilder = new AdLoader.Builder(this, unitId);
         MainNativeAdLoader nativeAdLoader = new MainNativeAdLoader(this);
-        try {
-            nativeAdBuilder.a(new mb(nativeAdLoader));
-        } catch (RemoteException e) {
-            Q.d("Failed to add google native ad listener", e);
-        }
+        nativeAdBuilder.forUnifiedNativeAd(nativeAdLoader);
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
-        try {
-            nativeAdBuilder.a(new jba(nativeAdListener));
-        } catch (RemoteException e) {
-            Q.d("Failed to set AdListener.", e);
-        }
-        d.d.b.a.a.c_2 adLoaderResult = null;
-        try {
-            adLoaderResult = new d.d.b.a.a.c_2(this, nativeAdBuilder.ga());
-        } catch (RemoteException e) {
-            Q.c("Failed to build AdLoader.", e);
-        }
-        // Stays null when building the loader throws RemoteException.
-        adLoader = adLoaderResult;
-        d.d.b.a.a.c_2 loader = adLoader;
-        d_2.a_2 builder = new d_2.a_2();
+        nativeAdBuilder.withAdListener(nativeAdListener);
+        adLoader = nativeAdBuilder.build();
+        AdLoader loader = adLoader;
+        AdRequest.Builder builder = new AdRequest.Builder();
         String testDevice = getResources().getString(R.string.TEST_DEVICE);
-        builder.a.a(testDevice);
+        builder.addTestDevice(testDevice);
         String secondDevice = getResources().getString(R.string.HIREN_DEVICE);
-        builder.a.a(secondDevice);
+        builder.addTestDevice(secondDevice);
         String thirdDevice = getResources().getString(R.string.Bk_DEVICE);
-        builder.a.a(thirdDevice);
+        builder.addTestDevice(thirdDevice);
         String fourthDevice = getResources().getString(R.string.REAL_ME_DEVICE);
-        builder.a.a(fourthDevice);
-        loader.a(builder.a());
+        builder.addTestDevice(fourthDevice);
+        loader.loadAd(builder.build());
         // Built once here; onBackPressed and onClickBack call show() on it, so it must exist
         // before any back action.
         setupExitDialog();
@@ -216,7 +194,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
                 this.mainContainer.setDrawingCacheEnabled(false);
-                onImageSaved(path);
+                openSave(path);
             } catch (FileNotFoundException e) {
                 Log.d("MainActivity", "File not found: " + e.getMessage());
             } catch (IOException e) {
@@ -235,7 +213,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
             stickerRecyclerView.setVisibility(View.VISIBLE);
             // Fetches the first page only when nothing has been loaded yet; later pages come
             // through the grid's scroll listener.
-            if (stickerAdapter.items.size() == 0)
+            if (stickerAdapter.stickers.size() == 0)
                 loadStickers(true);
         } else {
             Toast.makeText(MainActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -246,7 +224,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
      * Registers each asset view before setNativeAd so the ad can bind to them. Optional assets
      * that are null have their views hidden.
      */
-    public void populateNativeAd(j nativeAd, UnifiedNativeAdView adView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -255,49 +233,33 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        db adImpl = (db) nativeAd;
-        String callToAction = null;
-        String body;
-        try {
-            body = adImpl.a.y();
-        } catch (RemoteException e) {
-            Q.c("", e);
-            // A failed body read leaves the body text null rather than aborting the rest of the
-            // binding.
-            body = null;
-        }
-        bodyView.setText(body);
+        bodyView.setText(nativeAd.getBody());
         Button callToActionView = (Button) adView.getCallToActionView();
-        try {
-            callToAction = adImpl.a.v();
-        } catch (RemoteException e) {
-            Q.c("", e);
-        }
-        callToActionView.setText(callToAction);
-        ha icon = adImpl.c;
+        callToActionView.setText(nativeAd.getCallToAction());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE); }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.d());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()) .setRating(nativeAd.c().floatValue());
+            ((RatingBar) adView.getStarRatingView()) .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
@@ -315,9 +277,9 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
 
     @SuppressLint("MissingPermission")
     public void loadBannerAd() {
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.setAdListener(new MainBannerAdListener(this));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
     }
 
     public void setupExitDialog() {
@@ -329,6 +291,15 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         Button dialogButtonExit = (Button) exitDialog.findViewById(R.id.btn_exit);
         dialogButtonNo.setOnClickListener(new MainDismissListener2(this));
         dialogButtonExit.setOnClickListener(new MainExitListener(this));
+    }
+
+    // Writing the creation needs the storage permission; without it the request is made again.
+    public boolean checkPermissions() {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        return false;
     }
 
     public void refreshState() {
@@ -373,7 +344,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         stickerRecyclerView.setLayoutManager(gridLayoutManager);
         stickerAdapter = new StickerAdapter(this, stickerItems);
         stickerRecyclerView.setAdapter(stickerAdapter);
-        stickerRecyclerView.a(new MainGridAdapter(this, gridLayoutManager, stickerItems));
+        stickerRecyclerView.addOnScrollListener(new MainGridAdapter(this, gridLayoutManager, stickerItems));
     }
 
     @Override
@@ -434,9 +405,9 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         if (loadMore) {
             showProgress();
         }
-        VideoMotionClient.getClient(false).a(VideoMotionService.class)
+        VideoMotionClient.getClient(false).create(VideoMotionService.class)
                 .getStickers(AppConstants.secretToken, 15, stickerItems.size())
-                .a(new MainFeedCallback(this));
+                .enqueue(new MainFeedCallback(this));
     }
 
     public void setStickerOffset(int offset) {
@@ -525,7 +496,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         if (requestCode ==9) {
             File file = new File(editedPath);
             if (file.exists()) {
-                d.b.a.b_2.a(this).a(editedPath).a(imageView);
+                Glide.with(this).load(editedPath).into(imageView);
                 int imageWidth = imageView.getLayoutParams().width;
                 int imageHeight = imageView.getLayoutParams().height;
                 stickerHolderView.getLayoutParams().width = imageWidth;

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.adapter.MyCreationAdapter;
 
-import d.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.d.b.a.h.f.x;
 import app.dashboard.listeners.MyCreationAdListener;
 import app.dashboard.listeners.NavigationActivity;
@@ -90,9 +90,9 @@ public class MyCreationActivity extends NavigationActivity {
     }
 
     public void loadBannerAd() {
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.setAdListener(new MyCreationAdListener(this));
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     public void setupGrid() {

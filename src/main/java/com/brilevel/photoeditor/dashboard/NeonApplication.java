@@ -5,8 +5,8 @@ import android.app.Application;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brilevel.photoeditor.R;
 
-import d.d.b.a.a.i_2;
-import d.f.Sa;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 
 public class NeonApplication extends Application {
 
@@ -16,16 +16,16 @@ public class NeonApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs once per process before any activity, with the admob_app_id string resource.
-        i_2.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Analytics collection is switched on at every launch.
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
-        Sa.b_2 builder =
-                Sa.e(this);
-        builder.a(Sa.j.Notification);
+        OneSignal.Builder builder =
+                OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
 
-        builder.a(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
 
-        builder.a();
+        builder.init();
     }
 }

@@ -16,15 +16,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.adapter.NeonShapeAdapter;
 import com.brilevel.photoeditor.neonview.utils.CustomBrush;
 
-import d.d.b.a.a.d_2;
 import d.d.b.a.h.f.x;
 
 import app.brush.BrushHelper;
@@ -38,7 +39,7 @@ import app.dashboard.listeners.NeonEffectResetClickListener;
 import app.dashboard.listeners.NeonEffectSaveClickListener;
 import app.common.AppConstants;
 
-import g.a.A;
+import org.parceler.Parcels;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -125,7 +126,7 @@ public class NeonEffect extends NavigationActivity {
      */
     public void readImagePath() {
         Parcelable imgPathParcelable = getIntent().getParcelableExtra(AppConstants.croppedImagePathKey);
-        imagePath = (String) A.a(imgPathParcelable);
+        imagePath = (String) Parcels.unwrap(imgPathParcelable);
         originalBitmap = BitmapFactory.decodeFile(imagePath);
     }
 
@@ -149,11 +150,11 @@ public class NeonEffect extends NavigationActivity {
 
     @SuppressLint("MissingPermission")
     public void loadAd() {
-        d_2 adRequest = new d_2.a_2()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         adView.setAdListener(new NeonEffectAdListener(this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -162,7 +163,7 @@ public class NeonEffect extends NavigationActivity {
      * shown directly.
      */
     public void refreshImages() {
-        this.mainCard.setCardBackgroundColor(b.i.b.a_2.a(this, R.color.colorBlack));
+        this.mainCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
         this.noneTextView.setTextColor(getResources().getColor(R.color.colorBlack));
 
         if (this.progressShowing) {
@@ -229,6 +230,8 @@ public class NeonEffect extends NavigationActivity {
     public void fitContainerToWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
+        displayWidth = dm.widthPixels;
+        displayHeight = dm.heightPixels;
         // The box keeps a 16:9 ratio. If the margin is 96 px on a 1080 px screen, the width is 984
         // and the height 984*9/16 = 553 (integer division).
         int playerContainerWidth = dm.widthPixels - x.a(this, 32f);
@@ -242,6 +245,8 @@ public class NeonEffect extends NavigationActivity {
     public void fitContainerToHeight() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
+        displayWidth = dm.widthPixels;
+        displayHeight = dm.heightPixels;
         int PlayerContainerHeight = dm.heightPixels - x.a(this, 300f);
         ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) playerContainer.getLayoutParams();
         // A 9:16 portrait box. A height of 1200 px gives a width of 675.

@@ -14,17 +14,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brilevel.photoeditor.R;
 
-import d.b.a.b_2;
-import d.d.b.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import app.dashboard.listeners.NavigationActivity;
 import app.dashboard.listeners.SaveAdListener;
 import app.common.AppConstants;
 
-import g.a.A;
+import org.parceler.Parcels;
 
 import java.io.File;
 
@@ -41,20 +41,20 @@ public class SaveActivity extends NavigationActivity {
     public void loadSavedImage() {
         Parcelable savedPathParcelable = getIntent().getParcelableExtra("saved_path");
         // savedPath is later turned into a File for every share action.
-        savedPath = (String) A.a(savedPathParcelable);
+        savedPath = (String) Parcels.unwrap(savedPathParcelable);
 
-        b_2.a(this).a(savedPath).a(imageView);
+        Glide.with(this).load(savedPath).into(imageView);
         Toast.makeText(this, this.getResources().getString(R.string.image_saved), Toast.LENGTH_LONG).show();
 
         loadBannerAd();
     }
 
     public void loadBannerAd() {
-        d_2 adRequest = new d_2.a_2()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         bannerView.setAdListener(new SaveAdListener(this));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
     }
 
     @OnClick(R.id.ib_back)

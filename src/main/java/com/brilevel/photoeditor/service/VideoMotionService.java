@@ -1,6 +1,6 @@
 package com.brilevel.photoeditor.service;
 
-import app.editor.core.model.ImageItem;
+import app.model.ImageItem;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
