@@ -8,11 +8,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Photos the tests make: a plain ground with a figure (a dark block) in the middle. */
-public final class TestPhotos {
+public final class Photos {
     public static final int GROUND = Color.rgb(40, 160, 220);
     public static final int FIGURE = Color.rgb(200, 40, 40);
 
-    private TestPhotos() {
+    private Photos() {
     }
 
     public static Bitmap figure(int width, int height) {
