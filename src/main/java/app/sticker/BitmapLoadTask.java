@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
@@ -18,7 +17,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
     public Bitmap doInBackground(String... urls) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(urls[0]).getContent());
+            bitmap = BitmapFactory.decodeStream(new URL(urls[0]).openStream());
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
