@@ -80,6 +80,7 @@ public class ImageDisplayActivity extends NavigationActivity {
         if (this.imagePaths2.size() == 1) {
             new File(this.imagePaths2.get(0)).delete();
             this.imagePaths2.remove(0);
+            this.imageAdapter.notifyDataSetChanged();
             finish();
             return;
         }
@@ -103,6 +104,9 @@ public class ImageDisplayActivity extends NavigationActivity {
         } else {
             this.viewPager.setCurrentItem(this.imagePaths2.size() - 1, true);
         }
+        // The pager may stay on its item without a page change, so the shared path follows it here.
+        this.currentPosition = this.viewPager.getCurrentItem();
+        this.currentPath = this.imagePaths2.get(this.currentPosition);
         // Arrows at 0.5 alpha mark a direction with no further image, and 1.0 marks one that can
         // still move.
         if (this.viewPager.getCurrentItem() == 0) {

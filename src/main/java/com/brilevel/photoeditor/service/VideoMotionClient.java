@@ -1,5 +1,8 @@
 package com.brilevel.photoeditor.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import app.network.AuthHeaderInterceptor;
 
@@ -36,6 +39,8 @@ public class VideoMotionClient {
                             .client(okClient)
                             .addConverterFactory(GsonConverterFactory.create(new Gson()));
 
+        // Callbacks touch the views, so they are delivered on the main thread.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         retrofit = retrofitBuilder.build();
         return retrofit;
     }
