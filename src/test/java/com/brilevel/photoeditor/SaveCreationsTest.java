@@ -228,6 +228,8 @@ public class SaveCreationsTest {
         click(activity, R.id.iv_delete);
         assertEquals(0, new File(x.b(app)).list().length);
         assertTrue(activity.isFinishing());
+        activity.viewPager.requestLayout(); // e.g. a late image load while the screen closes
+        idle();
     }
 
     @Test
