@@ -6,13 +6,13 @@ set -euo pipefail
 target=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aars/unpacked"
+mkdir -p "$target/classes" "$target/test-aar-classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aars/unpacked"
 res=() packages=()
 for aar in "$target"/aars/test/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aars/unpacked/$name"
-  # main AARs go with the app's classes; test-only ones (androidx.test) with the tests
-  out="$target/test-classes"
+  # main AARs go with the app's classes; test-only ones (androidx.test) to the tests' class path
+  out="$target/test-aar-classes"
   [ -f "$target/aars/main/$name.aar" ] && out="$target/classes"
   if [ ! -d "$dir" ]; then
     unzip -qo "$aar" -d "$dir"

@@ -125,6 +125,7 @@ public class PickerTest {
         assertEquals(2, grid.getChildCount());
 
         picker.findViewById(R.id.ib_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife accept clicks again
         assertTrue(picker.isFinishing());
     }
 
