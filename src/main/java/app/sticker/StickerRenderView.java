@@ -63,10 +63,6 @@ public class StickerRenderView extends View {
         view.waitingForMemory = waiting;
     }
 
-    public boolean isInEdit() {
-        return inEdit;
-    }
-
     public void setInEdit(boolean inEdit) {
         this.inEdit = inEdit;
         invalidate();

@@ -154,7 +154,7 @@ public class EditorTest {
         assertEquals("Hello", sticker.text);
         assertEquals(AppConstants.paletteColors[2], sticker.color);
         idle();
-        assertTrue(view.isInEdit());
+        assertTrue(view.inEdit);
         assertSame(view, StickerHolderView.getSelectedSticker(activity.stickerHolderView));
         assertNotNull(view.rendered);
     }
@@ -211,7 +211,7 @@ public class EditorTest {
         assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(saved[0].getPath(), Parcels.unwrap(next.getParcelableExtra("saved_path")));
         assertEquals(1, activity.stickerHolderView.getChildCount());
-        assertFalse(((StickerRenderView) activity.stickerHolderView.getChildAt(0)).isInEdit());
+        assertFalse(((StickerRenderView) activity.stickerHolderView.getChildAt(0)).inEdit);
     }
 
     @Test
@@ -236,13 +236,13 @@ public class EditorTest {
         StickerRenderView view = addText(activity, "Move");
         idle();
         touch(holder, MotionEvent.ACTION_DOWN, new float[]{1, 1});
-        assertFalse(view.isInEdit());
+        assertFalse(view.inEdit);
         assertNull(StickerHolderView.getSelectedSticker(holder));
 
         activity.currentText = null;
         float cx = view.getLeft() + view.getWidth() / 2f, cy = view.getTop() + view.getHeight() / 2f;
         touch(holder, MotionEvent.ACTION_DOWN, new float[]{cx, cy});
-        assertTrue(view.isInEdit());
+        assertTrue(view.inEdit);
         assertEquals("Move", activity.currentText);
         touch(holder, MotionEvent.ACTION_MOVE, new float[]{cx + 10, cy + 20});
         assertEquals(10f, view.getTranslationX(), 0.01f);

@@ -21,10 +21,6 @@ public class InterstitialAd {
         AdRequest.postNoFill(() -> adListener);
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     public void show() {
     }
 }
