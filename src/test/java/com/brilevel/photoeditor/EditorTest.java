@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import app.common.AppConstants;
@@ -63,7 +65,10 @@ public class EditorTest {
     }
 
     private MainActivity open(int width, int height) throws Exception {
-        File photo = Photos.write(new File(app.getFilesDir(), "photo.png"), width, height);
+        return open(Photos.write(new File(app.getFilesDir(), "photo.png"), width, height));
+    }
+
+    private MainActivity open(File photo) {
         Intent intent = new Intent(app, MainActivity.class).putExtra(AppConstants.casePathKey, photo.getPath());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
@@ -130,6 +135,22 @@ public class EditorTest {
         ViewGroup.LayoutParams tall = open(180, 320).playerParentCardView.getLayoutParams();
         assertEquals(metrics.heightPixels - x.a(app, 300), tall.height);
         assertEquals(tall.height * 9 / 16, tall.width);
+    }
+
+    @Test
+    public void eachNeonImageThroughTheSamePathIsShownAsItself() throws Exception {
+        File path = new File(x.a(app), "image.png");
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            Bitmap photo = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colour);
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MainActivity activity = open(path);
+            await(() -> activity.imageView.getDrawable() != null);
+            Bitmap shown = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
+            assertEquals(colour, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        }
     }
 
     @Test

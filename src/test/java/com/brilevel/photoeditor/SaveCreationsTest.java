@@ -146,6 +146,8 @@ public class SaveCreationsTest {
         Intent target = chooserTarget(activity);
         assertEquals("com.facebook.katana", target.getPackage());
         assertProviderUri(target);
+        assertEquals(AppConstants.shareMessage + " https://play.google.com/store/apps/details?id=com.brilevel.photoeditor",
+                target.getStringExtra(Intent.EXTRA_TEXT));
 
         click(activity, R.id.rv_more);
         target = chooserTarget(activity);

@@ -135,7 +135,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         adjustPlayerLayout(imagePath);
         Glide.with(this)
                 .load(imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imageView);
         // These are declared layout-param values, not measured sizes, so the overlay takes the

@@ -127,8 +127,7 @@ public class SaveActivity extends NavigationActivity {
                 shareIntent.setPackage(fb_pkg_name);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                // The package name is appended directly to appStoreUrl.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage+" "+AppConstants.appStoreUrl+"com.brilevel.photoeditor");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage+" "+AppConstants.storeUrlPrefix+"com.brilevel.photoeditor");
                 shareIntent.setType("image/*");
                 startActivity(Intent.createChooser(shareIntent, "Share File Using!"));
             } catch (Exception e) {
