@@ -5,7 +5,8 @@
  *                       {"data":[{"uri": URL, "path": URL}, ...]} for that page of the folder's
  *                       PNGs in file-name order (uri, the thumbnail, and path, the full image, are
  *                       the same file here)
- *   GET /stickers/NAME  the bytes of NAME, one of the folder's PNGs; 404 for any other name
+ *   GET /stickers/NAME  the bytes of NAME, one of the folder's PNGs, as application/octet-stream
+ *                       (URL.getContent() hands that type over as a stream); 404 for any other name
  * Run: java -cp CLASSPATH stickerserver.StickerServer [port] [folder]
  * (defaults 8080 and stubs/stickers); it prints the base URL to point BASE_URL at.
  */
@@ -95,7 +96,7 @@ public class StickerServer {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        send(exchange, 200, "image/png", Files.readAllBytes(new File(folder, name).toPath()));
+        send(exchange, 200, "application/octet-stream", Files.readAllBytes(new File(folder, name).toPath()));
     }
 
     private static Map<String, String> parseForm(String body) {

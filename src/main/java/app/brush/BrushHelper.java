@@ -42,7 +42,7 @@ public class BrushHelper {
 
     // Sets every pixel within STROKE_RADIUS of a stroke point opaque on the mask.
     public void applyStrokes(Bitmap mask, Set points) {
-        if (mask == null || points == null) {
+        if (mask == null) {
             return;
         }
         Set<PointF> pixels = (Set<PointF>) new CirclePointsTask(points, STROKE_RADIUS).call();

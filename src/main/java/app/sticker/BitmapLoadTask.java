@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
@@ -17,7 +18,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
     public Bitmap doInBackground(String... urls) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new URL(urls[0]).openStream());
+            bitmap = BitmapFactory.decodeStream((InputStream) new URL(urls[0]).getContent());
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();

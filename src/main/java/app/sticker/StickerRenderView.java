@@ -73,15 +73,13 @@ public class StickerRenderView extends View {
      * the render size, which onDraw then shows.
      */
     public void startRendering() {
-        rendered = Bitmap.createBitmap(Math.max(renderWidth, 1), Math.max(renderHeight, 1), Bitmap.Config.ARGB_8888);
+        rendered = Bitmap.createBitmap(renderWidth, renderHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(rendered);
         if (sticker instanceof BitmapSticker) {
             canvas.drawBitmap(((BitmapSticker) sticker).bitmap, 0f, 0f, null);
         } else {
             TextSticker textSticker = (TextSticker) sticker;
-            if (textSticker.backgroundColor != 0) {
-                canvas.drawColor(textSticker.backgroundColor);
-            }
+            canvas.drawColor(textSticker.backgroundColor);
             float x = textSticker.align == Paint.Align.CENTER ? renderWidth / 2f
                     : textSticker.align == Paint.Align.RIGHT ? renderWidth - padding : padding;
             float baseline = padding - textPaint.getFontMetricsInt().ascent;

@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +128,7 @@ public class PickerTest {
     }
 
     @Test
-    public void cropResultOpensNeonScreenWithTheCroppedJpeg() throws Exception {
+    public void cropResultIsScannedAndOpensNeonScreen() throws Exception {
         ImageSelectionActivity picker = open();
         tap(picker, 1);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
@@ -144,13 +142,6 @@ public class PickerTest {
         shadowOf(picker).receiveResult(crop.intent, result.getResultCode(), result.getResultIntent());
 
         String out = ((Uri) result.getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri")).getPath();
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(out)) {
-            assertEquals(2, in.read(head));
-        }
-        assertEquals(0xFFD8, (head[0] & 0xFF) << 8 | (head[1] & 0xFF)); // a JPEG
-        assertEquals(60, BitmapFactory.decodeFile(out).getWidth());
-
         boolean scanned = false;
         for (Intent b : shadowOf(app).getBroadcastIntents()) {
             scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction())

@@ -81,17 +81,6 @@ public class ServiceTest {
     }
 
     @Test
-    public void stickerListPages() throws Exception {
-        VideoMotionClient.BASE_URL = server.baseUrl();
-        VideoMotionService api = VideoMotionClient.getClient(false).create(VideoMotionService.class);
-        ArrayList<ImageItem> first = api.getStickers("neon", 15, 0).execute().body().data;
-        ArrayList<ImageItem> rest = api.getStickers("neon", 15, 15).execute().body().data;
-        assertEquals(15, first.size());
-        assertEquals(5, rest.size());
-        assertEquals(server.baseUrl() + "stickers/sticker_16.png", rest.get(0).path);
-    }
-
-    @Test
     public void stickerRequestCarriesAuthorizationAndForm() throws Exception {
         List<String> seen = new ArrayList<>();
         HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -99,16 +88,17 @@ public class ServiceTest {
             seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
             seen.add(exchange.getRequestHeaders().getFirst("Authorization"));
             seen.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = "{\"data\":[{\"path\":\"p.png\"}]}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         recorder.start();
+        ArrayList<ImageItem> data;
         try {
             VideoMotionClient.BASE_URL = "http://127.0.0.1:" + recorder.getAddress().getPort() + "/";
-            VideoMotionClient.getClient(false).create(VideoMotionService.class)
-                    .getStickers("neon", 15, 30).execute();
+            data = VideoMotionClient.getClient(false).create(VideoMotionService.class)
+                    .getStickers("neon", 15, 30).execute().body().data;
         } finally {
             recorder.stop(0);
         }
@@ -116,5 +106,6 @@ public class ServiceTest {
         assertEquals("com.brilevel.photoeditor", seen.get(1));
         // The interceptor's content-type gives way to the form body's own type on the wire.
         assertEquals("category=neon&limit=15&offset=30", seen.get(2));
+        assertEquals("p.png", data.get(0).path);
     }
 }

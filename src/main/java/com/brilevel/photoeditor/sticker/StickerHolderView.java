@@ -24,10 +24,6 @@ public class StickerHolderView extends RelativeLayout {
     public TextStickerSelectionCallback callback;
     public StickerRenderView selected;
 
-    public StickerHolderView(Context context) {
-        super(context);
-    }
-
     public StickerHolderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -79,12 +75,10 @@ public class StickerHolderView extends RelativeLayout {
             }
             selected = touched;
             touched.setInEdit(true);
-            if (callback != null) {
-                if (touched.sticker instanceof TextSticker) {
-                    callback.onTextStickerSelected((TextSticker) touched.sticker, false);
-                } else {
-                    callback.onBitmapStickerSelected((BitmapSticker) touched.sticker, true);
-                }
+            if (touched.sticker instanceof TextSticker) {
+                callback.onTextStickerSelected((TextSticker) touched.sticker, false);
+            } else {
+                callback.onBitmapStickerSelected((BitmapSticker) touched.sticker, true);
             }
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && selected != null) {
             MultiTouchTracker.GestureDelta delta = MultiTouchTracker.lastSnapshot.getDelta(tracker);

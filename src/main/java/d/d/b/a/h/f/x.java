@@ -42,12 +42,7 @@ public class x
 
     private static String folder(Context context, String name)
     {
-        File root = context.getExternalFilesDir(null);
-        if (root == null)
-        {
-            root = context.getFilesDir();
-        }
-        File dir = new File(root, name);
+        File dir = new File(context.getExternalFilesDir(null), name);
         dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
     }
