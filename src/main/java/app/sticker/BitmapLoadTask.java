@@ -18,7 +18,9 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
     public Bitmap doInBackground(String... urls) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(urls[0]).getContent());
+            InputStream stream = (InputStream) new URL(urls[0]).getContent();
+            bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();

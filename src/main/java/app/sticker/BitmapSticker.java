@@ -8,6 +8,7 @@ public class BitmapSticker implements Sticker {
     public StickerType type;
     public BitmapSticker(Bitmap bitmap, int i, StickerType type) {
         this.bitmap = bitmap;
+        this.index = i;
         this.type = type;
     }
 

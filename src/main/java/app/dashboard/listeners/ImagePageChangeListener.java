@@ -27,10 +27,10 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
         activity.currentPath = activity.imagePaths2.get(position);
         // The counter is one-based: position 2 of 5 images shows "3/5".
         activity.countNumber.setText((position + 1) + "/" + activity.imagePaths2.size());
-        // With a single image this first branch wins, so only the left arrow is dimmed.
+        // With a single image this first branch wins and dims both arrows.
         if (activity.viewPager.getCurrentItem() == 0) {
             activity.leftSide.setAlpha(0.5f);
-            activity.rightSide.setAlpha(1.0f);
+            activity.rightSide.setAlpha(activity.imagePaths2.size() == 1 ? 0.5f : 1.0f);
         } else if (activity.imagePaths2.size() == activity.currentPosition + 1) {
             activity.rightSide.setAlpha(0.5f);
             activity.leftSide.setAlpha(1.0f);

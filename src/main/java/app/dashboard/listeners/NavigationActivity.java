@@ -129,9 +129,9 @@ public class NavigationActivity extends AppCompatActivity {
     
     public void openMyCreation() {
         destination = Destination.MY_CREATION;
-        // shouldShowAd() runs first, so its stored time is refreshed even when no ad is loaded and
-        // the screen opens directly.
-        if (shouldShowAd() && adLoaded) {
+        // shouldShowAd() runs only with an ad loaded, so its stored time is kept when the screen
+        // opens directly.
+        if (adLoaded && shouldShowAd()) {
             interstitialAd.show();
         } else {
             startMyCreationActivity();
@@ -188,7 +188,7 @@ public class NavigationActivity extends AppCompatActivity {
         // Fields are set before the ad check so openPendingScreen can use them after the ad.
         selectedPath = path;
         destination = Destination.EDITOR;
-        if (shouldShowAd() && adLoaded) {
+        if (adLoaded && shouldShowAd()) {
             interstitialAd.show();
         } else {
             startNeonEffectActivity();
@@ -198,7 +198,7 @@ public class NavigationActivity extends AppCompatActivity {
     public void openMainScreen(String path) {
         selectedPath = path;
         destination = Destination.MAIN_SCREEN;
-        if (shouldShowAd() && adLoaded) {
+        if (adLoaded && shouldShowAd()) {
             interstitialAd.show();
         } else {
             startMainActivity();
@@ -209,7 +209,7 @@ public class NavigationActivity extends AppCompatActivity {
         this.imagePosition = imagePosition;
         this.imagePaths = imagePaths;
         destination = Destination.IMAGE_VIEW;
-        if (shouldShowAd() && adLoaded) {
+        if (adLoaded && shouldShowAd()) {
             interstitialAd.show();
         } else {
             startImageDisplayActivity();
@@ -219,7 +219,7 @@ public class NavigationActivity extends AppCompatActivity {
     public void openSave(String path) {
         selectedPath = path;
         destination = Destination.SAVE;
-        if (shouldShowAd() && adLoaded) {
+        if (adLoaded && shouldShowAd()) {
             interstitialAd.show();
         } else {
             startSaveActivity();
@@ -228,7 +228,7 @@ public class NavigationActivity extends AppCompatActivity {
     
     public void openImageSelection() {
         destination = Destination.IMAGE_SELECTION;
-        if (shouldShowAd() && adLoaded) {
+        if (adLoaded && shouldShowAd()) {
             interstitialAd.show();
         } else {
             startImageSelectionActivity();
@@ -253,6 +253,13 @@ public class NavigationActivity extends AppCompatActivity {
         }
     }
     
+    @Override
+    public void onDestroy() {
+        // Drops the pending ad-load retries, which hold this activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Returns false while a previous call is less than 1.5 seconds old.
     public boolean startAdCooldown() {
         if(adCooldown){

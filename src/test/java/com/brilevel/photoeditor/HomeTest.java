@@ -64,7 +64,7 @@ public class HomeTest {
     }
 
     @Test
-    public void buttonsWithoutPermissionAskAgain() throws Exception {
+    public void buttonsWithoutPermissionAskAgainAndRateOpensTheStore() throws Exception {
         HomeActivity home = launch();
         Intent ask = shadowOf(home).getNextStartedActivity();
         for (int id : new int[]{R.id.ll_start, R.id.ll_creation}) {
@@ -74,6 +74,7 @@ public class HomeTest {
             assertNull(shadowOf(home).getNextStartedActivity());
             cooldown();
         }
+        assertEquals(AppConstants.appStoreUrl, click(home, R.id.ll_rate).getDataString());
     }
 
     @Test

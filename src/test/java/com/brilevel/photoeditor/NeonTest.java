@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilevel.photoeditor.dashboard.MainActivity;
 import com.brilevel.photoeditor.dashboard.NeonEffect;
+import com.brilevel.photoeditor.neonview.utils.CustomBrush;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,6 +211,22 @@ public class NeonTest {
         assertEquals(Photos.GROUND, effect.layerBitmap.getPixel(144, 144));
         assertEquals(Photos.FIGURE, effect.layerBitmap.getPixel(540, 360));
         assertEquals(0, effect.layerBitmap.getPixel(900, 648));
+    }
+
+    @Test
+    public void loupeCentresTheTouchedPixelForAnyGravity() {
+        segment();
+        CustomBrush brush = effect.brushView;
+        brush.setGravity(68);
+        brush.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        brush.draw(new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] touched = {300, 400};
+        Matrix toBitmap = new Matrix();
+        brush.getImageMatrix().invert(toBitmap);
+        toBitmap.mapPoints(touched);
+        brush.zoomMatrix.mapPoints(touched);
+        assertEquals(brush.centerX, touched[0], 0.5f);
+        assertEquals(brush.centerY, touched[1], 0.5f);
     }
 
     @Test

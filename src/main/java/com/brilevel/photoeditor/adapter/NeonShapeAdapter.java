@@ -57,6 +57,7 @@ public class NeonShapeAdapter extends RecyclerView.Adapter {
             InputStream ims = context.getAssets().open("thumb/"+shapePaths.get(position));
             // load image as Drawable
             Drawable d = Drawable.createFromStream(ims, null);
+            ims.close();
             // set image to ImageView
             myViewHolder.shapeImage.setImageDrawable(d);
         }

@@ -91,10 +91,8 @@ public class HomeActivity extends NavigationActivity {
 
     @OnClick(R.id.ll_rate)
     public void onClickRate() {
-        if (hasStoragePermission()) {
-            startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(AppConstants.appStoreUrl)));
-        }
+        startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse(AppConstants.appStoreUrl)));
     }
 
     @OnClick(R.id.ll_share)

@@ -186,7 +186,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
             // afternoon names apart.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssa", Locale.getDefault());
             String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
-            String path = x.b(MainActivity.this) + currentDateandTime + ".jpg";
+            String path = x.b(MainActivity.this) + currentDateandTime + ".png";
             this.mainContainer.setDrawingCacheEnabled(true);
             Bitmap finalBitmap = this.mainContainer.getDrawingCache();
             try {

@@ -81,6 +81,8 @@ public class MyCreationActivity extends NavigationActivity {
         setupGrid();
         if(imagePaths3.size()==0){
             showEmptyMessage();
+        } else {
+            noCreationFound.setVisibility(View.GONE);
         }
     }
 
@@ -107,7 +109,7 @@ public class MyCreationActivity extends NavigationActivity {
         noCreationFound.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.iv_home)
+    @OnClick(R.id.ib_back)
     public void onClickBackIcon() {
         finish();
     }

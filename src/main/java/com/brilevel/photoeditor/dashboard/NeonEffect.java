@@ -276,6 +276,7 @@ public class NeonEffect extends NavigationActivity {
             AssetManager assetManager = getAssets();
             InputStream istr = assetManager.open(name);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -39,6 +39,8 @@ public class OneSignalNotificationExtenderService extends NotificationExtenderSe
             connection.connect();
             InputStream inputStream = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            connection.disconnect();
             return myBitmap;
         } catch (Exception e) {
             Log.e("Exception --- ", e + "");
@@ -56,6 +58,7 @@ public class OneSignalNotificationExtenderService extends NotificationExtenderSe
         JSONObject data = notification.additionalData;
 
         try {
+            bitmap = null;
             if (data.has("image")) {
                 imageUrl = data.getString("image");
                 bitmap = downloadBitmap(imageUrl);

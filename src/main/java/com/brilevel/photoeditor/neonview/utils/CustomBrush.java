@@ -152,15 +152,15 @@ public class CustomBrush extends ImageView {
                     zoomMatrix.reset();
                     zoomMatrix.preScale(zoomFactor, zoomFactor);
                     zoomMatrix.postConcat(this.getImageMatrix());
-                    float newX = touchX - imageBounds.left;
+                    float newX = touchX - imageBounds.left - offsetX;
                     float newY = touchY - imageBounds.top - offsetY;
                     // The loupe was moved 3 radii down in onTouchEvent, so the content shifts to
                     // match.
                     if (adjusted)
                         newY = newY - 3 * loupeRadius;
                     // The translation pulls the touched pixel back under the loupe. With
-                    // zoomFactor 2, an identity image matrix and left 0, touch x 200 scales to 400
-                    // and moves back by 200.
+                    // zoomFactor 2, an identity image matrix, left 0 and offsetX 0, touch x 200
+                    // scales to 400 and moves back by 200.
                     zoomMatrix.postTranslate(-(newX * (zoomFactor - 1)), -(newY * (zoomFactor - 1)));
                     canvas.drawBitmap(zoomBitmap, zoomMatrix, null);
                     canvas.drawCircle(centerX, centerY, loupeRadius, circlePaint);
@@ -273,10 +273,11 @@ public class CustomBrush extends ImageView {
         float pos[] = {0f, 0f};
 // we take samples of the path
         while (i < samples) {
-            pm.getPosTan(i * length / (samples - 1), pos, null);
-            // Coordinates are truncated to whole pixels, so neighbouring samples can collapse into
-            // one set entry.
-            sampledPoints.add(new PointF((int) pos[0], (int) pos[1]));
+            // A tap gives one sample at distance 0; a path without a contour gives none.
+            if (pm.getPosTan(i * length / Math.max(samples - 1, 1), pos, null))
+                // Coordinates are truncated to whole pixels, so neighbouring samples can collapse
+                // into one set entry.
+                sampledPoints.add(new PointF((int) pos[0], (int) pos[1]));
             i++;
         }
     }
