@@ -13,7 +13,7 @@ import android.view.View;
 import com.brilevel.photoeditor.dashboard.NeonEffect;
 
 import app.brush.BrushHelper;
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 
 import java.util.Set;
 
@@ -132,7 +132,7 @@ public class NeonEffectLoadTask extends AsyncTask
                     BrushHelper.inferenceInterface.fetch("SemanticPredictions", predictions);
 
                     // The mask has the scaled size, not the source size. The source width and
-                    // height are passed to x.a below.
+                    // height are passed to scaleBitmap below.
                     mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
                     // When the foreground pass returns false, the mask is drawn again with the
@@ -169,7 +169,7 @@ public class NeonEffectLoadTask extends AsyncTask
         }
 
         // mask is still null only when inference did not run.
-        Bitmap result = x.a(
+        Bitmap result = AppUtils.scaleBitmap(
             mask,
             drawable.getWidth(),
             drawable.getHeight()
@@ -187,7 +187,7 @@ public class NeonEffectLoadTask extends AsyncTask
     public void onPostExecute(Object result)
     {
         Bitmap mask = (Bitmap) result;
-        Bitmap bitmap = x.a(effect.brushBitmap, mask);
+        Bitmap bitmap = AppUtils.applyMask(effect.brushBitmap, mask);
 
         // A new display-sized result bitmap is made when there are no touch points or none exists
         // yet. Otherwise the existing one is kept.
@@ -213,7 +213,7 @@ public class NeonEffectLoadTask extends AsyncTask
                 );
             }
 
-            effect.resultBitmap = x.a(
+            effect.resultBitmap = AppUtils.scaleBitmap(
                 effect.resultBitmap,
                 bitmap.getWidth(),
                 bitmap.getHeight()
@@ -222,20 +222,20 @@ public class NeonEffectLoadTask extends AsyncTask
 
         effect.maskBitmap = Bitmap.createBitmap(bitmap);
 
-        effect.layerBitmap = x.a(
+        effect.layerBitmap = AppUtils.applyMask(
             effect.brushBitmap,
             effect.maskBitmap
         );
 
-        Bitmap maskBitmap = x.a(
-            x.a(
+        Bitmap maskBitmap = AppUtils.rotateBitmap(
+            AppUtils.rotateBitmap(
                 effect.maskBitmap,
                 180.00f
             ),
             180.00f
         );
 
-        effect.maskBitmap = x.a(
+        effect.maskBitmap = AppUtils.applyMask(
             effect.layerBitmap,
             maskBitmap
         );

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brilevel.photoeditor.dashboard.NeonEffect;
 
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ public class NeonEffectSaveClickListener implements View.OnClickListener
     {
         // The file name is always image.png, so each save replaces the earlier file at the same
         // path.
-        String path = x.a(effect) + "image.png";
+        String path = AppUtils.getWorkFolder(effect) + "image.png";
         // Enabling the cache first lets getDrawingCache build a bitmap of the current layout.
         effect.mainRelativeLayout.setDrawingCacheEnabled(true);
 

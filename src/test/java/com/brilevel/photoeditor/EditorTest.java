@@ -51,7 +51,7 @@ import app.common.AppConstants;
 import app.sticker.BitmapSticker;
 import app.sticker.StickerRenderView;
 import app.sticker.TextSticker;
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 import stickerserver.StickerServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,16 +130,16 @@ public class EditorTest {
     public void photoIsSized16to9WhenWideAnd9to16WhenTall() throws Exception {
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         ViewGroup.LayoutParams wide = open(320, 180).playerParentCardView.getLayoutParams();
-        assertEquals(metrics.widthPixels - x.a(app, 32), wide.width);
+        assertEquals(metrics.widthPixels - AppUtils.dpToPx(app, 32), wide.width);
         assertEquals(wide.width * 9 / 16, wide.height);
         ViewGroup.LayoutParams tall = open(180, 320).playerParentCardView.getLayoutParams();
-        assertEquals(metrics.heightPixels - x.a(app, 300), tall.height);
+        assertEquals(metrics.heightPixels - AppUtils.dpToPx(app, 300), tall.height);
         assertEquals(tall.height * 9 / 16, tall.width);
     }
 
     @Test
     public void eachNeonImageThroughTheSamePathIsShownAsItself() throws Exception {
-        File path = new File(x.a(app), "image.png");
+        File path = new File(AppUtils.getWorkFolder(app), "image.png");
         for (int colour : new int[]{Color.RED, Color.BLUE}) {
             Bitmap photo = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
             photo.eraseColor(colour);
@@ -217,7 +217,7 @@ public class EditorTest {
     public void saveWritesPngAndOpensSaveScreenOnlyWithPermission() throws Exception {
         MainActivity activity = open(320, 180);
         addText(activity, "Hi");
-        File folder = new File(x.b(activity));
+        File folder = new File(AppUtils.getCreationsFolder(activity));
         click(activity.findViewById(R.id.iv_save));
         assertEquals(0, folder.list().length);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());

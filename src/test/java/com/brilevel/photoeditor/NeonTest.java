@@ -49,7 +49,7 @@ import java.util.HashSet;
 
 import app.brush.BrushHelper;
 import app.common.AppConstants;
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NeonTest.TransformedBitmap.class)
@@ -233,7 +233,7 @@ public class NeonTest {
     public void saveWritesImageAndOpensEditor() {
         segment();
         effect.findViewById(R.id.cv_save).performClick();
-        String path = x.a(effect) + "image.png";
+        String path = AppUtils.getWorkFolder(effect) + "image.png";
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertNotNull(saved);
         assertEquals(effect.mainRelativeLayout.getWidth(), saved.getWidth());

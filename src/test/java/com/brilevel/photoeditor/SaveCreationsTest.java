@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AppConstants;
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 
 /** Jobs 9-11: the save screen, the creations grid and the viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class SaveCreationsTest {
     }
 
     private File creation(String name) throws Exception {
-        return Photos.write(new File(x.b(app), name), 40, 30);
+        return Photos.write(new File(AppUtils.getCreationsFolder(app), name), 40, 30);
     }
 
     private static void idle() {
@@ -228,7 +228,7 @@ public class SaveCreationsTest {
         assertEquals("c0.png", shared.getLastPathSegment());
 
         click(activity, R.id.iv_delete);
-        assertEquals(0, new File(x.b(app)).list().length);
+        assertEquals(0, new File(AppUtils.getCreationsFolder(app)).list().length);
         assertTrue(activity.isFinishing());
         activity.viewPager.requestLayout(); // e.g. a late image load while the screen closes
         idle();

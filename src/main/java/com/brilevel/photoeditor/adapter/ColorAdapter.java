@@ -17,7 +17,7 @@ import com.brilevel.photoeditor.dashboard.MainActivity;
 
 import app.common.AppConstants;
 
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 
 /**
  * Highlights the palette entry at selectedIndex, and the item count always equals
@@ -56,12 +56,12 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // The selected swatch uses width 30 with corner 15, and the others use 24 with corner 12.
         // The corner argument is always half the width argument.
         if (selectedIndex == position) {
-            width = x.b(((MainActivity) context), 30.0F);
-            corner = x.b(((MainActivity) context), 15.0F);
+            width = AppUtils.dpToPx(context, 30.0F);
+            corner = AppUtils.dpToPx(context, 15.0F);
             colorVideoHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
         } else {
-            width = x.b(((MainActivity) context), 24.0F);
-            corner = x.b(((MainActivity) context), 12.0F);
+            width = AppUtils.dpToPx(context, 24.0F);
+            corner = AppUtils.dpToPx(context, 12.0F);
             colorVideoHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
         }
         colorVideoHolder.colorView.setRadius(corner);

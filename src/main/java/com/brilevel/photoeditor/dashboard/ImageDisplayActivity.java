@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brilevel.photoeditor.R;
 
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 import app.ui.adapter.BannerPagerAdapter;
 import app.common.AppConstants;
 import app.dashboard.listeners.NavigationActivity;
@@ -93,7 +93,7 @@ public class ImageDisplayActivity extends NavigationActivity {
         BannerPagerAdapter bannerPagerAdapter = this.imageAdapter;
         bannerPagerAdapter.pages = this.imagePaths2;
         bannerPagerAdapter.notifyDataSetChanged();
-        x.a(this, file);
+        AppUtils.scanMediaFile(this, file);
         if (this.currentPosition == 0) {
             this.countNumber.setText((this.currentPosition + 1) + "/" + this.imagePaths2.size());
         } else {
@@ -131,8 +131,8 @@ public class ImageDisplayActivity extends NavigationActivity {
         this.back.setOnClickListener(new ImageCloseListener(this));
 
         this.shareMore.setOnClickListener(v -> {
-            // Sharing goes ahead only when x.c passes. Otherwise the no_internet message is shown.
-            if (x.c(ImageDisplayActivity.this)) {
+            // Sharing needs a network connection; otherwise the no_internet message is shown.
+            if (AppUtils.isNetworkConnected(ImageDisplayActivity.this)) {
                 shareImage(new File(ImageDisplayActivity.this.currentPath));
             } else {
                 Toast.makeText(ImageDisplayActivity.this, ImageDisplayActivity.this.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

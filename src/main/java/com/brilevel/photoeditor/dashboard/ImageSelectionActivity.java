@@ -24,7 +24,7 @@ import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.adapter.ImageSelectAdapter;
 import com.yalantis.ucrop.UCropActivity;
 
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 import app.photo.core.common.ImageLoader;
 import app.dashboard.listeners.NavigationActivity;
 import app.dashboard.listeners.SelectionBannerAdListener;
@@ -137,7 +137,7 @@ public class ImageSelectionActivity extends NavigationActivity {
             AlbumItem folder2 = entry.getValue();
             // Every album in the map got an image when it was created, so index 0 always exists.
             File imageFile = new File(folder2.images.get(0).path);
-            x.a(this, imageFile);
+            AppUtils.scanMediaFile(this, imageFile);
             Collections.sort(folder2.images);
             albumList.add(folder2);
         }
@@ -185,7 +185,7 @@ public class ImageSelectionActivity extends NavigationActivity {
         Uri parse = Uri.fromFile(new File(sourceImagePath));
         // hh is a 12-hour field and a adds the AM/PM marker, so morning and evening names differ.
         // Names are unique only per second.
-        Uri dest = Uri.parse(x.a(this) + new SimpleDateFormat("yyyyMMddhhmmssa", Locale.getDefault()).format(Calendar.getInstance().getTime()) + ".jpg");
+        Uri dest = Uri.parse(AppUtils.getWorkFolder(this) + new SimpleDateFormat("yyyyMMddhhmmssa", Locale.getDefault()).format(Calendar.getInstance().getTime()) + ".jpg");
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.yalantis.ucrop.InputUri", parse);
@@ -206,7 +206,7 @@ public class ImageSelectionActivity extends NavigationActivity {
             if (resultUri != null) {
                 String str = resultUri.getPath();
                 File imageFile = new File(str);
-                x.a(this, imageFile);
+                AppUtils.scanMediaFile(this, imageFile);
                 openEditor(str);
             }
         }

@@ -49,7 +49,7 @@ import com.brilevel.photoeditor.service.VideoMotionClient;
 import com.brilevel.photoeditor.service.VideoMotionService;
 import com.brilevel.photoeditor.sticker.StickerHolderView;
 
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 import app.dashboard.listeners.MainGridAdapter;
 import app.dashboard.listeners.MainFeedCallback;
 import app.dashboard.listeners.MainDismissListener;
@@ -186,7 +186,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
             // afternoon names apart.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssa", Locale.getDefault());
             String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
-            String path = x.b(MainActivity.this) + currentDateandTime + ".png";
+            String path = AppUtils.getCreationsFolder(MainActivity.this) + currentDateandTime + ".png";
             this.mainContainer.setDrawingCacheEnabled(true);
             Bitmap finalBitmap = this.mainContainer.getDrawingCache();
             try {
@@ -208,7 +208,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         nonText.setVisibility(View.GONE);
         if (stickerRecyclerView.getVisibility() == View.VISIBLE)
             hideStickerPanel();
-        else if (x.c(this)) {
+        else if (AppUtils.isNetworkConnected(this)) {
             hideStickerPanel();
             stickerRecyclerView.setVisibility(View.VISIBLE);
             // Fetches the first page only when nothing has been loaded yet; later pages come
@@ -313,7 +313,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     public void sizePlayerWide() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int usableWidth = (displaymetrics.widthPixels) - x.a(this, 32);
+        int usableWidth = (displaymetrics.widthPixels) - AppUtils.dpToPx(this, 32);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
         layoutParams.width = usableWidth;
         layoutParams.height = usableWidth * 9 / 16;
@@ -328,7 +328,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     public void sizePlayerTall() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int usableHeight = (displaymetrics.heightPixels) - x.a(this, 300);
+        int usableHeight = (displaymetrics.heightPixels) - AppUtils.dpToPx(this, 300);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
         layoutParams.width = usableHeight * 9 / 16;
         layoutParams.height = usableHeight;
@@ -432,7 +432,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     }
 
     public void adjustPlayerLayout(String thumbnailPath) {
-        int[] dimen = x.a(thumbnailPath);
+        int[] dimen = AppUtils.getImageSize(thumbnailPath);
         int imageWidth = dimen[0];
         int imageHeight = dimen[1];
         if (imageHeight > imageWidth || imageHeight == imageWidth)

@@ -18,7 +18,7 @@ import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.adapter.MyCreationAdapter;
 
 import com.google.android.gms.ads.AdRequest;
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 import app.dashboard.listeners.MyCreationAdListener;
 import app.dashboard.listeners.NavigationActivity;
 
@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists every file in the directory given by x.b in a two-column grid, with a banner ad and an
+ * Lists every file in the creations folder in a two-column grid, with a banner ad and an
  * empty-state message.
  */
 public class MyCreationActivity extends NavigationActivity {
@@ -62,7 +62,7 @@ public class MyCreationActivity extends NavigationActivity {
     }
 
     public void loadCreations() {
-        String path = x.b(this);
+        String path = AppUtils.getCreationsFolder(this);
         File directory = new File(path);
         // listFiles can return null. The catch logs the resulting failure and leaves the list
         // empty.

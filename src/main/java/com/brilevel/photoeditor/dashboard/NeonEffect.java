@@ -26,7 +26,7 @@ import com.brilevel.photoeditor.R;
 import com.brilevel.photoeditor.adapter.NeonShapeAdapter;
 import com.brilevel.photoeditor.neonview.utils.CustomBrush;
 
-import d.d.b.a.h.f.x;
+import app.common.AppUtils;
 
 import app.brush.BrushHelper;
 import app.brush.ImageTouchListener;
@@ -234,7 +234,7 @@ public class NeonEffect extends NavigationActivity {
         displayHeight = dm.heightPixels;
         // The box keeps a 16:9 ratio. If the margin is 96 px on a 1080 px screen, the width is 984
         // and the height 984*9/16 = 553 (integer division).
-        int playerContainerWidth = dm.widthPixels - x.a(this, 32f);
+        int playerContainerWidth = dm.widthPixels - AppUtils.dpToPx(this, 32f);
         ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) playerContainer.getLayoutParams();
         mParams.width = playerContainerWidth;
         mParams.height = playerContainerWidth * 9 / 16;
@@ -247,7 +247,7 @@ public class NeonEffect extends NavigationActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         displayWidth = dm.widthPixels;
         displayHeight = dm.heightPixels;
-        int PlayerContainerHeight = dm.heightPixels - x.a(this, 300f);
+        int PlayerContainerHeight = dm.heightPixels - AppUtils.dpToPx(this, 300f);
         ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) playerContainer.getLayoutParams();
         // A 9:16 portrait box. A height of 1200 px gives a width of 675.
         mParams.width = PlayerContainerHeight * 9 / 16;
@@ -343,7 +343,7 @@ public class NeonEffect extends NavigationActivity {
 
     public void adjustContainerSize(String imgPath) {
         // Index 0 is read as width and index 1 as height.
-        int[] imgDimensions = x.a(imgPath);
+        int[] imgDimensions = AppUtils.getImageSize(imgPath);
         int imageWidth = imgDimensions[0];
         int imageHeight = imgDimensions[1];
 

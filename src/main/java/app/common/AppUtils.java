@@ -1,4 +1,4 @@
-package d.d.b.a.h.f;
+package app.common;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,27 +15,22 @@ import java.io.File;
  * Image and file helpers: dp sizes, the app folders, network state, image bounds, the media
  * scanner, and the mask operations of the neon screen.
  */
-public class x
+public class AppUtils
 {
     // dp to whole pixels
-    public static int a(Context context, float dp)
+    public static int dpToPx(Context context, float dp)
     {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static int b(Context context, float dp)
-    {
-        return a(context, dp);
-    }
-
     // The work folder: crop output and the neon image.
-    public static String a(Context context)
+    public static String getWorkFolder(Context context)
     {
         return folder(context, "work");
     }
 
     // The creations folder: saved pictures.
-    public static String b(Context context)
+    public static String getCreationsFolder(Context context)
     {
         return folder(context, "MyCreation");
     }
@@ -47,7 +42,7 @@ public class x
         return dir.getAbsolutePath() + File.separator;
     }
 
-    public static boolean c(Context context)
+    public static boolean isNetworkConnected(Context context)
     {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
@@ -55,7 +50,7 @@ public class x
     }
 
     // {width, height} of the image file, read without decoding its pixels.
-    public static int[] a(String path)
+    public static int[] getImageSize(String path)
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -63,19 +58,19 @@ public class x
         return new int[]{options.outWidth, options.outHeight};
     }
 
-    public static void a(Context context, File file)
+    public static void scanMediaFile(Context context, File file)
     {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
-    public static Bitmap a(Bitmap mask, int width, int height)
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height)
     {
-        return Bitmap.createScaledBitmap(mask, width, height, true);
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     // A bitmap of the mask's size holding src where the mask's alpha is non-zero and transparent
     // elsewhere.
-    public static Bitmap a(Bitmap src, Bitmap mask)
+    public static Bitmap applyMask(Bitmap src, Bitmap mask)
     {
         int width = mask.getWidth();
         int height = mask.getHeight();
@@ -97,7 +92,7 @@ public class x
         return result;
     }
 
-    public static Bitmap a(Bitmap bitmap, float degrees)
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees)
     {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
