@@ -3,7 +3,7 @@ package app.common;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dashboard.listeners.MainGridAdapter;
+import app.dashboard.listeners.MainStickerScrollListener;
 import app.model.ImageItem;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Triggers loadStickers(false) when the compared index equals the last position, size - 1.
         // An empty list makes that -1.
         if (layoutManager.findLastCompletelyVisibleItemPosition() == items.size() - 1) {
-            ((MainGridAdapter) this).activity.loadStickers(false);
+            ((MainStickerScrollListener) this).activity.loadStickers(false);
         }
     }
 }

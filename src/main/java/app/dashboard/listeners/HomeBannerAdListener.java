@@ -24,8 +24,8 @@ public class HomeBannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         // Calls loadAd again after AppConstants.fullScreenDisplayTime milliseconds, on the
-        // activity's handler2.
-        activity.handler2.postDelayed(new HomeBannerRetryTask(this), AppConstants.fullScreenDisplayTime);
+        // activity's bannerHandler.
+        activity.bannerHandler.postDelayed(new HomeBannerRetryTask(this), AppConstants.fullScreenDisplayTime);
     }
     
     @Override

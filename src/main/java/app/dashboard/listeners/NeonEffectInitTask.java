@@ -29,7 +29,7 @@ public class NeonEffectInitTask implements Runnable
         effect.brushHelper = new BrushHelper();
         // Registered before the null check, so the stroke listener is set even when no original
         // bitmap exists.
-        effect.brushView.setDrawFinishedHadler(
+        effect.brushView.setDrawFinishedListener(
             new NeonBrushListener(this)
         );
 

@@ -27,24 +27,24 @@ public class NeonEffectLoadTask extends AsyncTask
     public final AssetManager assets;
     public final Bitmap source;
     public final Set brushPoints;
-    public final Bitmap thumbnail;
-    public final Bitmap mask;
+    public final Bitmap backLayer;
+    public final Bitmap frontLayer;
 
     public NeonEffectLoadTask(
         final NeonEffect effect,
         final AssetManager assets,
         final Bitmap source,
         final Set brushPoints,
-        final Bitmap thumbnail,
-        final Bitmap mask
+        final Bitmap backLayer,
+        final Bitmap frontLayer
     ) {
         this.effect = effect;
         this.assets = assets;
         this.source = source;
         this.brushPoints = brushPoints;
 
-        this.thumbnail = thumbnail;
-        this.mask = mask;
+        this.backLayer = backLayer;
+        this.frontLayer = frontLayer;
     }
 
     @Override
@@ -304,10 +304,8 @@ public class NeonEffectLoadTask extends AsyncTask
 
         // These views are static, so they are shared by every NeonEffect instance.
         NeonEffect.imageMaskView.setImageBitmap(effect.layerBitmap);
-        // The constructor's thumbnail and mask fields are used here, not the local mask from
-        // doInBackground.
-        NeonEffect.backSpiralView.setImageBitmap(thumbnail);
-        NeonEffect.frontSpiralView.setImageBitmap(this.mask);
+        NeonEffect.backSpiralView.setImageBitmap(backLayer);
+        NeonEffect.frontSpiralView.setImageBitmap(frontLayer);
 
         NeonEffect.originalBackView.setImageBitmap(
             NeonEffect.getOriginalBitmap(

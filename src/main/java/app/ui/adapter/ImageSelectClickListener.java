@@ -28,7 +28,7 @@ public class ImageSelectClickListener implements View.OnClickListener
     {
         boolean status;
         // While busy, a tap only shows a toast and changes nothing else.
-        if (adapter.enabled)
+        if (adapter.busy)
         {
             Toast.makeText(
                 adapter.context,
@@ -42,7 +42,7 @@ public class ImageSelectClickListener implements View.OnClickListener
         {
             // Set before the reset is posted, so a second tap inside the window is refused until
             // the reset runs.
-            adapter.enabled = true;
+            adapter.busy = true;
 
             new Handler().postDelayed(
                 new ImageSelectDelayReset(adapter),

@@ -17,6 +17,6 @@ public class ImageSelectDelayReset implements Runnable
     @Override
     public void run()
     {
-        adapter.enabled = false;
+        adapter.busy = false;
     }
 }

@@ -38,19 +38,19 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.adapter_color, parent, false);
-        ColorVideoHolder colorVideoHolder = new ColorVideoHolder(view);
-        return colorVideoHolder;
+        ColorHolder colorHolder = new ColorHolder(view);
+        return colorHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ColorVideoHolder colorVideoHolder = (ColorVideoHolder) holder;
+        ColorHolder colorHolder = (ColorHolder) holder;
         // The tag is set on every bind, not only in onCreateViewHolder, because recycled holders
         // get new positions and onClick reads the position back from this tag.
-        colorVideoHolder.itemView.setTag(Integer.valueOf(position));
-        colorVideoHolder.colorView.setCardBackgroundColor(AppConstants.paletteColors[position]);
-        colorVideoHolder.itemView.setOnClickListener(this);
+        colorHolder.itemView.setTag(Integer.valueOf(position));
+        colorHolder.colorView.setCardBackgroundColor(AppConstants.paletteColors[position]);
+        colorHolder.itemView.setOnClickListener(this);
 
         int width, corner;
         // The selected swatch uses width 30 with corner 15, and the others use 24 with corner 12.
@@ -58,13 +58,13 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         if (selectedIndex == position) {
             width = AppUtils.dpToPx(context, 30.0F);
             corner = AppUtils.dpToPx(context, 15.0F);
-            colorVideoHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
+            colorHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
         } else {
             width = AppUtils.dpToPx(context, 24.0F);
             corner = AppUtils.dpToPx(context, 12.0F);
-            colorVideoHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
+            colorHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
         }
-        colorVideoHolder.colorView.setRadius(corner);
+        colorHolder.colorView.setRadius(corner);
     }
 
     @Override
@@ -81,11 +81,11 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         notifyDataSetChanged();
     }
 
-    class ColorVideoHolder extends RecyclerView.ViewHolder {
+    class ColorHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.cv_color)
         public CardView colorView;
 
-        public ColorVideoHolder(View itemView) {
+        public ColorHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

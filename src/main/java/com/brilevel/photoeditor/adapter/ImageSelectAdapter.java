@@ -30,7 +30,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<ImageItem> images = new ArrayList<>();
-    public boolean enabled = false;
+    public boolean busy = false;
 
     public ImageSelectAdapter(Context context) {
         this.context = context;

@@ -30,11 +30,11 @@ public class HomeActivity extends NavigationActivity {
     @BindView(R.id.av_banner)
     public AdView bannerAdView;
 
-    public Handler handler2;
+    public Handler bannerHandler;
 
     public HomeActivity() {
         // The no-argument Handler binds to the Looper of the thread that constructs the activity.
-        this.handler2 = new Handler();
+        this.bannerHandler = new Handler();
     }
 
     @SuppressLint({"Range"})

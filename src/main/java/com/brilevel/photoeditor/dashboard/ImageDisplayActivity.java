@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.brilevel.photoeditor.R;
 
 import app.common.AppUtils;
-import app.ui.adapter.BannerPagerAdapter;
+import app.ui.adapter.ImagePagerAdapter;
 import app.common.AppConstants;
 import app.dashboard.listeners.NavigationActivity;
 import app.dashboard.listeners.ImagePageChangeListener;
@@ -64,7 +64,7 @@ public class ImageDisplayActivity extends NavigationActivity {
     @BindView(R.id.img_more)
     public ImageView shareMore;
 
-    public BannerPagerAdapter imageAdapter;
+    public ImagePagerAdapter imageAdapter;
     public ArrayList<String> imagePaths2;
     public int orientation;
 
@@ -90,9 +90,8 @@ public class ImageDisplayActivity extends NavigationActivity {
         // The adapter is set again and given the shortened list, so the pager shows only the
         // remaining images.
         this.viewPager.setAdapter(this.imageAdapter);
-        BannerPagerAdapter bannerPagerAdapter = this.imageAdapter;
-        bannerPagerAdapter.pages = this.imagePaths2;
-        bannerPagerAdapter.notifyDataSetChanged();
+        this.imageAdapter.pages = this.imagePaths2;
+        this.imageAdapter.notifyDataSetChanged();
         AppUtils.scanMediaFile(this, file);
         if (this.currentPosition == 0) {
             this.countNumber.setText((this.currentPosition + 1) + "/" + this.imagePaths2.size());
@@ -167,7 +166,7 @@ public class ImageDisplayActivity extends NavigationActivity {
             this.currentPosition = getIntent().getIntExtra(AppConstants.currentPositionKey, 0);
             // A position outside the list throws here and skips the rest of this block.
             this.currentPath = this.imagePaths2.get(this.currentPosition);
-            this.imageAdapter = new BannerPagerAdapter(this, this.imagePaths2);
+            this.imageAdapter = new ImagePagerAdapter(this, this.imagePaths2);
             this.orientation = getResources().getConfiguration().orientation;
             // -1 is 0xFFFFFFFF, opaque white.
             this.viewPager.setBackgroundColor(-1);

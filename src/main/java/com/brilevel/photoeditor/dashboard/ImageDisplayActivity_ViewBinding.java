@@ -37,9 +37,9 @@ public class ImageDisplayActivity_ViewBinding implements Unbinder {
         imageDisplayActivity.back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'back'", ImageView.class);
         // The description names the target method and only appears in the error raised if
         // iv_delete is absent.
-        View deletProject = Utils.findRequiredView(view, R.id.iv_delete, "method 'onClickDeletIcon'");
-        this.viewDelete = deletProject;
-        deletProject.setOnClickListener(new DeleteIconListener(this, imageDisplayActivity));
+        View deleteView = Utils.findRequiredView(view, R.id.iv_delete, "method 'onClickDeletIcon'");
+        this.viewDelete = deleteView;
+        deleteView.setOnClickListener(new DeleteIconListener(this, imageDisplayActivity));
     }
 
     @Override

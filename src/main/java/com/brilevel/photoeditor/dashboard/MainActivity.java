@@ -50,12 +50,12 @@ import com.brilevel.photoeditor.service.VideoMotionService;
 import com.brilevel.photoeditor.sticker.StickerHolderView;
 
 import app.common.AppUtils;
-import app.dashboard.listeners.MainGridAdapter;
+import app.dashboard.listeners.MainStickerScrollListener;
 import app.dashboard.listeners.MainFeedCallback;
 import app.dashboard.listeners.MainDismissListener;
 import app.dashboard.listeners.MainStickerClickListener;
 import app.dashboard.listeners.MainBannerAdListener;
-import app.dashboard.listeners.MainDismissListener2;
+import app.dashboard.listeners.MainExitCancelListener;
 import app.dashboard.listeners.MainExitListener;
 import app.dashboard.listeners.MainNativeAdListener;
 import app.dashboard.listeners.MainNativeAdLoader;
@@ -170,7 +170,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     }
 
     @Override
-    public void onTextStickerSelected(TextSticker textSticker, boolean bitmapSticker) {
+    public void onTextStickerSelected(TextSticker textSticker, boolean isBitmapSticker) {
         currentText = textSticker.text;
         textColorValue = textSticker.color;
     }
@@ -289,7 +289,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         Button dialogButtonNo = (Button) exitDialog.findViewById(R.id.btn_no);
         adContainer = exitDialog.findViewById(R.id.native_ad_container);
         Button dialogButtonExit = (Button) exitDialog.findViewById(R.id.btn_exit);
-        dialogButtonNo.setOnClickListener(new MainDismissListener2(this));
+        dialogButtonNo.setOnClickListener(new MainExitCancelListener(this));
         dialogButtonExit.setOnClickListener(new MainExitListener(this));
     }
 
@@ -344,7 +344,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         stickerRecyclerView.setLayoutManager(gridLayoutManager);
         stickerAdapter = new StickerAdapter(this, stickerItems);
         stickerRecyclerView.setAdapter(stickerAdapter);
-        stickerRecyclerView.addOnScrollListener(new MainGridAdapter(this, gridLayoutManager, stickerItems));
+        stickerRecyclerView.addOnScrollListener(new MainStickerScrollListener(this, gridLayoutManager, stickerItems));
     }
 
     @Override
@@ -360,7 +360,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     }
 
     @Override
-    public void onBitmapStickerSelected(BitmapSticker bitmapSticker, boolean bitmapSticker2) {
+    public void onBitmapStickerSelected(BitmapSticker bitmapSticker, boolean isBitmapSticker) {
     }
 
     @Override

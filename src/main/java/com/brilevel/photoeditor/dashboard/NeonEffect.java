@@ -95,7 +95,7 @@ public class NeonEffect extends NavigationActivity {
         }
     }
 
-    public void showProgress2() {
+    public void showProgressAndInit() {
         this.progressContainer.setVisibility(View.VISIBLE);
         this.progressShowing = true;
         // Posting makes NeonEffectInitTask run later on the UI thread, after this call returns.
@@ -170,7 +170,7 @@ public class NeonEffect extends NavigationActivity {
             backSpiralView.setImageBitmap(this.backBitmap);
             frontSpiralView.setImageBitmap(this.frontBitmap);
         } else {
-            showProgress2();
+            showProgressAndInit();
         }
     }
 
@@ -247,24 +247,22 @@ public class NeonEffect extends NavigationActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         displayWidth = dm.widthPixels;
         displayHeight = dm.heightPixels;
-        int PlayerContainerHeight = dm.heightPixels - AppUtils.dpToPx(this, 300f);
+        int playerContainerHeight = dm.heightPixels - AppUtils.dpToPx(this, 300f);
         ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) playerContainer.getLayoutParams();
         // A 9:16 portrait box. A height of 1200 px gives a width of 675.
-        mParams.width = PlayerContainerHeight * 9 / 16;
-        mParams.height = PlayerContainerHeight;
+        mParams.width = playerContainerHeight * 9 / 16;
+        mParams.height = playerContainerHeight;
         this.playerContainer.setLayoutParams(mParams);
         this.playerContainer.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint("StaticFieldLeak")
-    public void runSegmentation(Bitmap originalBitmap, Set<PointF> touchPoints, Bitmap maskBitmap, Bitmap brushBitmap) {
+    public void runSegmentation(Bitmap source, Set<PointF> strokePoints, Bitmap frontLayer, Bitmap backLayer) {
         AssetManager assetManager = getAssets();
 
-        // The parameters shadow the fields of the same names. The task receives the arguments, not
-        // the fields.
-        NeonEffectLoadTask loadTask = new NeonEffectLoadTask(this, assetManager, originalBitmap, touchPoints, brushBitmap, maskBitmap);
+        NeonEffectLoadTask loadTask = new NeonEffectLoadTask(this, assetManager, source, strokePoints, backLayer, frontLayer);
 
-        loadTask.execute(originalBitmap);
+        loadTask.execute(source);
     }
 
     /**

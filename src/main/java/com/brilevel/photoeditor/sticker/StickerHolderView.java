@@ -105,9 +105,9 @@ public class StickerHolderView extends RelativeLayout {
     }
 
     public interface TextStickerSelectionCallback {
-        void onTextStickerSelected(TextSticker textSticker, boolean bitmapSticker);
+        void onTextStickerSelected(TextSticker textSticker, boolean isBitmapSticker);
 
-        void onBitmapStickerSelected(BitmapSticker bitmapSticker, boolean bitmapSticker2);
+        void onBitmapStickerSelected(BitmapSticker bitmapSticker, boolean isBitmapSticker);
 
         void onCheckTextEditor();
     }

@@ -46,7 +46,7 @@ public class CustomBrush extends ImageView {
     public boolean isDown = false;
     public Paint circlePaint;
     public Paint strokePaint;
-    public Paint highlightpaint;
+    public Paint highlightPaint;
     public Matrix zoomMatrix = new Matrix();
     public RectF imageBounds = new RectF();
     public int loupeRadius;
@@ -87,7 +87,7 @@ public class CustomBrush extends ImageView {
         strokePaint = new Paint();
         strokePaint.setColor(Color.parseColor("#123456"));
         strokePaint.setAntiAlias(true);
-        // This is raw pixels, but setmBrushRadius scales by screen density, so the width changes
+        // This is raw pixels, but setBrushRadius scales by screen density, so the width changes
         // once that setter is called.
         strokePaint.setStrokeWidth(brushRadius * 2);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -95,14 +95,14 @@ public class CustomBrush extends ImageView {
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setAlpha(127);
 
-        highlightpaint = new Paint();
-        highlightpaint.setColor(Color.parseColor("#789456"));
-        highlightpaint.setAntiAlias(true);
-        highlightpaint.setStrokeWidth(brushRadius * 2);
-        highlightpaint.setStyle(Paint.Style.STROKE);
-        highlightpaint.setStrokeJoin(Paint.Join.ROUND);
-        highlightpaint.setStrokeCap(Paint.Cap.ROUND);
-        highlightpaint.setAlpha(127);
+        highlightPaint = new Paint();
+        highlightPaint.setColor(Color.parseColor("#789456"));
+        highlightPaint.setAntiAlias(true);
+        highlightPaint.setStrokeWidth(brushRadius * 2);
+        highlightPaint.setStyle(Paint.Style.STROKE);
+        highlightPaint.setStrokeJoin(Paint.Join.ROUND);
+        highlightPaint.setStrokeCap(Paint.Cap.ROUND);
+        highlightPaint.setAlpha(127);
 
         loupeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
         horizontalMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
@@ -115,7 +115,7 @@ public class CustomBrush extends ImageView {
 
         if (isDrawing) {
             if (zoomCanvas != null && zoomBitmap != null) {
-                canvas.drawPath(strokePath, highlightpaint);
+                canvas.drawPath(strokePath, highlightPaint);
                 // map touch to bitmap -> for exact coordinates on bitmap
                 float x = touchX * (((float) zoomBitmap.getWidth()) / (imageBounds.right - imageBounds.left))
                         - imageBounds.left * (((float) zoomBitmap.getWidth()) / (imageBounds.right - imageBounds.left));
@@ -246,13 +246,13 @@ public class CustomBrush extends ImageView {
         return true;
     }
 
-    public void setmBrushRadius(int mBrushRadius) {
-        brushRadius = mBrushRadius;
+    public void setBrushRadius(int radius) {
+        brushRadius = radius;
         // Converts dp to px. Radius 10 at 480 dpi gives a stroke width of 20 * 3 = 60 px.
         // brushRadius itself stays unscaled.
         float scale = getContext().getResources().getDisplayMetrics().densityDpi / 160f;
         strokePaint.setStrokeWidth((brushRadius * 2) * scale);
-        highlightpaint.setStrokeWidth((brushRadius * 2) * scale);
+        highlightPaint.setStrokeWidth((brushRadius * 2) * scale);
     }
 
     public Set<PointF> sampledPoints = new HashSet<PointF>();
@@ -295,7 +295,7 @@ public class CustomBrush extends ImageView {
         super.invalidateDrawable(drawable);
     }
 
-    public void setDrawFinishedHadler(DrawFinishedListener drawFinishedListener) {
+    public void setDrawFinishedListener(DrawFinishedListener drawFinishedListener) {
         listener = drawFinishedListener;
     }
 
@@ -327,8 +327,8 @@ public class CustomBrush extends ImageView {
     /**
      * A factor of 1 gives no magnification and no shift.
      */
-    public void setMFactor(int mFactor) {
-        zoomFactor = mFactor;
+    public void setZoomFactor(int factor) {
+        zoomFactor = factor;
     }
 
     public void setRadius(int radius) {

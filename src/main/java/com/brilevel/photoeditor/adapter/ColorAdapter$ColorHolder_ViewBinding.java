@@ -13,10 +13,10 @@ import com.brilevel.photoeditor.R;
  * Binds cv_color into the holder. findRequiredViewAsType fails if the layout lacks that id or the
  * view is not a CardView.
  */
-public class ColorAdapter$ColorVideoHolder_ViewBinding implements Unbinder {
-  public ColorAdapter.ColorVideoHolder target;
+public class ColorAdapter$ColorHolder_ViewBinding implements Unbinder {
+  public ColorAdapter.ColorHolder target;
 
-  public ColorAdapter$ColorVideoHolder_ViewBinding(ColorAdapter.ColorVideoHolder target,
+  public ColorAdapter$ColorHolder_ViewBinding(ColorAdapter.ColorHolder target,
       View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class ColorAdapter$ColorVideoHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ColorAdapter.ColorVideoHolder target = this.target;
+    ColorAdapter.ColorHolder target = this.target;
     // unbind may run only once, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -7,10 +7,10 @@ import com.brilevel.photoeditor.dashboard.MainActivity;
 /**
  * Closes the exit dialog and leaves the activity running.
  */
-public class MainDismissListener2 implements View.OnClickListener {
+public class MainExitCancelListener implements View.OnClickListener {
     public final MainActivity activity;
     
-    public MainDismissListener2(MainActivity activity) {
+    public MainExitCancelListener(MainActivity activity) {
         this.activity = activity;
     }
     

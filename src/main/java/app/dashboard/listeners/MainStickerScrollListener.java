@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Stores the activity only. The manager and items go straight to the scroll superclass.
  */
-public class MainGridAdapter extends EndlessScrollListener
+public class MainStickerScrollListener extends EndlessScrollListener
 {
     public final MainActivity activity;
 
-    public MainGridAdapter(
+    public MainStickerScrollListener(
         MainActivity activity,
         GridLayoutManager manager,
         ArrayList imageItems

@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Pager over the page strings. Every page object must be a LinearLayout, or the casts below throw
  * ClassCastException.
  */
-public class BannerPagerAdapter extends PagerAdapter
+public class ImagePagerAdapter extends PagerAdapter
 {
     public Context context;
     public ArrayList<String> pages;
     public LayoutInflater inflater;
 
-    public BannerPagerAdapter(Context context, ArrayList<String> pages)
+    public ImagePagerAdapter(Context context, ArrayList<String> pages)
     {
         this.context = context;
         this.pages = pages;
