@@ -1,5 +1,7 @@
 package app.common;
 
+import android.graphics.Color;
+
 public class AppConstants {
 
 
@@ -11,11 +13,7 @@ public class AppConstants {
     public static String croppedImagePathKey = "Cropped_image_path";
 
 
-    /**
-     * These are packed ARGB ints, and fully opaque colours have the top bit set, so they are
-     * negative.
-     */
-    public static int[] paletteColors = new int[]{-1, -16777216, -65536, -16711936, -16776961, -256, -16711681, -65281};
+    public static int[] paletteColors = new int[]{Color.WHITE, Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
 
     public static String shareMessage = "Download Neon Editor 2020 - Photo Editor";
     public static String appStoreUrl = "https://play.google.com/store/apps/details?id=com.brilevel.photoeditor";

@@ -30,22 +30,18 @@ public class MultiTouchTracker {
         this.scale = scale;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        // Masking with 255 drops the pointer index bits. 0 is ACTION_DOWN and 1 is ACTION_UP.
-        int action = this.event.getAction() & 255;
-        if (action == 0) {
+        // Masking drops the pointer index bits.
+        int action = this.event.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             refreshSnapshot();
             MotionEvent previousEvent = this.lastEvent;
             if (previousEvent == null || !previousEvent.equals(motionEvent)) {
                 this.lastEvent = motionEvent;
-                System.currentTimeMillis();
-                this.getScaledX(0);
-                this.getScaledY(0);
                 this.released = false;
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             this.released = true;
         }
-        this.getPointerCount();
         // Rebuild the snapshot when its pointer count no longer matches the event.
         TouchSnapshot touchSnapshot = this.lastSnapshot;
         if (touchSnapshot != null) {

@@ -38,9 +38,6 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
             activity.leftSide.setAlpha(1.0f);
             activity.rightSide.setAlpha(1.0f);
         }
-        if (position % 5 == 0 && position != 0) {
-            int random = activity.orientation;
-        }
     }
     
     @Override

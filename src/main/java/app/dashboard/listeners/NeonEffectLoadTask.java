@@ -60,7 +60,6 @@ public class NeonEffectLoadTask extends AsyncTask
 
         BrushHelper helper = effect.brushHelper;
         Bitmap drawable = source;
-        Set brushPoints = this.brushPoints;
 
         // Bitmap does not override equals, so only the same instance as last time matches. That
         // instance reuses the stored result with new strokes instead of running the model again.
@@ -122,8 +121,6 @@ public class NeonEffectLoadTask extends AsyncTask
                         rgb[offset + 1] = (byte) (pixel >> 8 & 0xff);
                         rgb[offset + 2] = (byte) (pixel & 0xff);
                     }
-
-                    System.currentTimeMillis();
 
                     // Dimensions go in as 1, height, width, 3, matching the row-major RGB packing
                     // above.

@@ -1,6 +1,7 @@
 package com.brilevel.photoeditor.dashboard;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -149,8 +150,8 @@ public class ImageDisplayActivity extends NavigationActivity {
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("image/*");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
-        intent.addFlags(1);
+        // Lets the receiving app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share with.."));
     }
 
@@ -168,8 +169,7 @@ public class ImageDisplayActivity extends NavigationActivity {
             this.currentPath = this.imagePaths2.get(this.currentPosition);
             this.imageAdapter = new ImagePagerAdapter(this, this.imagePaths2);
             this.orientation = getResources().getConfiguration().orientation;
-            // -1 is 0xFFFFFFFF, opaque white.
-            this.viewPager.setBackgroundColor(-1);
+            this.viewPager.setBackgroundColor(Color.WHITE);
             this.viewPager.setAdapter(this.imageAdapter);
             this.viewPager.setCurrentItem(this.currentPosition);
             // With a single image both arrows are dimmed. Otherwise only the end currently shown

@@ -7,11 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -153,15 +153,13 @@ public class ImageSelectionActivity extends NavigationActivity {
         this.imageListRecyclerView.setAdapter(this.imageSelectAdapter);
         // The MediaStore query runs on this thread before the grid has any data.
         loadImages();
-        ArrayList<Boolean> arrayList = this.selectedStates;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.selectedStates != null) {
+            this.selectedStates.clear();
         }
         // After clearing, selectedStates holds exactly three false entries.
         for (int i = 0; i < 3; i++) {
             this.selectedStates.add(i, false);
         }
-        new LinearLayoutManager(this, RecyclerView.VERTICAL, false).scrollToPosition(0);
     }
 
     public void setupSpinner() {
@@ -199,8 +197,8 @@ public class ImageSelectionActivity extends NavigationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed crops are ignored.
-        if (resultCode == -1 && requestCode == 69) {
+        // Cancelled or failed crops are ignored.
+        if (resultCode == RESULT_OK && requestCode == 69) {
             // The output URI is read back under the same key that startCrop used to send it.
             Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
@@ -213,8 +211,8 @@ public class ImageSelectionActivity extends NavigationActivity {
     }
 
     public void initViews() {
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this screen is shown.
-        getWindow().addFlags(128);
+        // Keeps the display awake while this screen is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initRecyclerView();
         loadAd();
     }

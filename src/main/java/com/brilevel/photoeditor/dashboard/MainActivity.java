@@ -3,6 +3,7 @@ package com.brilevel.photoeditor.dashboard;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
@@ -153,7 +154,6 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
         nativeAdBuilder.withAdListener(nativeAdListener);
         adLoader = nativeAdBuilder.build();
-        AdLoader loader = adLoader;
         AdRequest.Builder builder = new AdRequest.Builder();
         String testDevice = getResources().getString(R.string.TEST_DEVICE);
         builder.addTestDevice(testDevice);
@@ -163,7 +163,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
         builder.addTestDevice(thirdDevice);
         String fourthDevice = getResources().getString(R.string.REAL_ME_DEVICE);
         builder.addTestDevice(fourthDevice);
-        loader.loadAd(builder.build());
+        adLoader.loadAd(builder.build());
         // Built once here; onBackPressed and onClickBack call show() on it, so it must exist
         // before any back action.
         setupExitDialog();
@@ -295,7 +295,7 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
 
     // Writing the creation needs the storage permission; without it the request is made again.
     public boolean checkPermissions() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -337,10 +337,8 @@ public class MainActivity extends NavigationActivity implements StickerHolderVie
     }
 
     public void setupStickerGrid() {
-        int animation = 0;
-        // The third argument is the orientation, and 0 is RecyclerView.HORIZONTAL. The span of 2
-        // therefore lays stickers out in two rows that scroll sideways.
-        gridLayoutManager = new GridLayoutManager(this, 2, animation, false);
+        // The span of 2 lays stickers out in two rows that scroll sideways.
+        gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false);
         stickerRecyclerView.setLayoutManager(gridLayoutManager);
         stickerAdapter = new StickerAdapter(this, stickerItems);
         stickerRecyclerView.setAdapter(stickerAdapter);

@@ -1,7 +1,6 @@
 package com.brilevel.photoeditor.dashboard;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -39,10 +38,6 @@ public class MyCreationActivity extends NavigationActivity {
     @BindView(R.id.av_banner)
     public AdView bannerAdView;
     public MyCreationAdapter adapter;
-
-    public MyCreationActivity() {
-        new Handler();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

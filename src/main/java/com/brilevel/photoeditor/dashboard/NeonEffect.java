@@ -208,8 +208,6 @@ public class NeonEffect extends NavigationActivity {
         originalBackView = (ImageView) findViewById(R.id.imageOriginalBack);
         imageMaskView = (ImageView) findViewById(R.id.imageMask);
         mainRelativeLayout = (RelativeLayout) findViewById(R.id.relativelayout);
-        ImageView imgLeft = (ImageView) findViewById(R.id.left);
-        ImageView imgRight = (ImageView) findViewById(R.id.right);
 
         frontSpiralView = (ImageView) findViewById(R.id.front_spiral);
         backSpiralView = (ImageView) findViewById(R.id.back_spiral);
@@ -220,8 +218,8 @@ public class NeonEffect extends NavigationActivity {
         loadFrontNames();
         loadThumbNames();
         initSelectionStates();
-        // Span 1 with orientation 0 (horizontal) gives a single scrolling row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
+        // Span 1, horizontal, gives a single scrolling row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         this.shapeList.setLayoutManager(gridLayoutManager);
         this.shapeAdapter = new NeonShapeAdapter(this, selectionStates, thumbNames);
         this.shapeList.setAdapter(this.shapeAdapter);
