@@ -14,12 +14,12 @@ import androidx.core.view.WindowInsetsCompat;
  */
 public class e_2 implements OnApplyWindowInsetsListener {
 
-    public final Rect a;
-    public final ViewPager b_4;
+    public final Rect tempRect;
+    public final ViewPager viewPager;
 
     public e_2(ViewPager pager) {
-        this.b_4 = pager;
-        this.a = new Rect();
+        this.viewPager = pager;
+        this.tempRect = new Rect();
     }
 
     @Override
@@ -31,16 +31,16 @@ public class e_2 implements OnApplyWindowInsetsListener {
         } else {
             // The rect starts from innerInsets, so taking the minimum over children can only lower
             // it. For example, left 10 with children at 4 and 6 gives 4.
-            Rect insetsRect = this.a;
+            Rect insetsRect = this.tempRect;
             insetsRect.left = innerInsets.getSystemWindowInsetLeft();
             insetsRect.top = innerInsets.getSystemWindowInsetTop();
             insetsRect.right = innerInsets.getSystemWindowInsetRight();
             insetsRect.bottom = innerInsets.getSystemWindowInsetBottom();
-            int childCount = this.b_4.getChildCount();
+            int childCount = this.viewPager.getChildCount();
 
             // keep the smallest inset on each side over all children
             for (int i = 0; i < childCount; ++i) {
-                WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(this.b_4.getChildAt(i), innerInsets);
+                WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(this.viewPager.getChildAt(i), innerInsets);
                 insetsRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), insetsRect.left);
                 insetsRect.top = Math.min(childInsets.getSystemWindowInsetTop(), insetsRect.top);
                 insetsRect.right = Math.min(childInsets.getSystemWindowInsetRight(), insetsRect.right);

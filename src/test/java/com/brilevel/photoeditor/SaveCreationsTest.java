@@ -187,7 +187,7 @@ public class SaveCreationsTest {
         assertEquals(ImageDisplayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra(AppConstants.currentPositionKey, -1));
         List<String> paths = Parcels.unwrap(intent.getParcelableExtra(AppConstants.savedImagesDir));
-        assertEquals(activity.imagePaths3, paths);
+        assertEquals(activity.creationPaths, paths);
         ImageDisplayActivity viewer = Robolectric.buildActivity(ImageDisplayActivity.class, intent).setup().get();
         assertEquals("2/3", viewer.countNumber.getText().toString());
         assertEquals(paths.get(1), viewer.currentPath);

@@ -34,7 +34,7 @@ public class MyCreationActivity extends NavigationActivity {
     public TextView noCreationFound;
     @BindView(R.id.rv_save_image_list)
     public RecyclerView saveImageList;
-    public ArrayList<String> imagePaths3 = new ArrayList<>();
+    public ArrayList<String> creationPaths = new ArrayList<>();
     @BindView(R.id.av_banner)
     public AdView bannerAdView;
     public MyCreationAdapter adapter;
@@ -52,7 +52,7 @@ public class MyCreationActivity extends NavigationActivity {
         super.onResume();
         // onCreate already loaded the list once and onResume runs right after it. Clearing first
         // keeps files from appearing twice on start and on each return.
-        imagePaths3.clear();
+        creationPaths.clear();
         loadCreations();
     }
 
@@ -66,7 +66,7 @@ public class MyCreationActivity extends NavigationActivity {
             if (directory.exists()) {
                 for (File file : files) {
                     String pathName = file.getAbsolutePath();
-                    imagePaths3.add(pathName);
+                    creationPaths.add(pathName);
                 }
             }
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class MyCreationActivity extends NavigationActivity {
         }
         // A new adapter is built on every load, so the grid always reflects the current list.
         setupGrid();
-        if(imagePaths3.size()==0){
+        if(creationPaths.size()==0){
             showEmptyMessage();
         } else {
             noCreationFound.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class MyCreationActivity extends NavigationActivity {
         int spanCount = 2;
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         saveImageList.setLayoutManager(layoutManager);
-        adapter = new MyCreationAdapter(this, imagePaths3);
+        adapter = new MyCreationAdapter(this, creationPaths);
         saveImageList.setAdapter(adapter);
     }
 
