@@ -80,7 +80,7 @@ public class ImageSelectionActivity extends NavigationActivity {
         images.context = this;
         // Albums are keyed by the album column value. HashMap also accepts a null key, so images
         // with no album name share one entry.
-        HashMap<String, AlbumItem> hashMap2 = new HashMap<>();
+        HashMap<String, AlbumItem> albumMap = new HashMap<>();
         AlbumItem allAlbum = new AlbumItem();
         // This album collects every accepted image and is always added first to the list.
         allAlbum.isAllImages = true;
@@ -114,14 +114,14 @@ public class ImageSelectionActivity extends NavigationActivity {
                 // Rows whose file no longer exists on disk are skipped.
                 if (new File(absolutePath).exists() && !ext.equals(".gif")) {
                     allAlbum.images.add(image);
-                    AlbumItem album2 = hashMap2.get(album);
-                    if (album2 != null) {
-                        album2.images.add(image);
+                    AlbumItem existing = albumMap.get(album);
+                    if (existing != null) {
+                        existing.images.add(image);
                     } else {
                         AlbumItem folder = new AlbumItem();
                         folder.setName(album);
                         folder.images.add(image);
-                        hashMap2.put(album, folder);
+                        albumMap.put(album, folder);
                     }
                 }
             }
@@ -133,13 +133,13 @@ public class ImageSelectionActivity extends NavigationActivity {
         albumList.add(allAlbum);
         // HashMap iteration order is unspecified, so albums after the first can appear in a
         // different order on each load.
-        for (Map.Entry<String, AlbumItem> entry : hashMap2.entrySet()) {
-            AlbumItem folder2 = entry.getValue();
+        for (Map.Entry<String, AlbumItem> entry : albumMap.entrySet()) {
+            AlbumItem folder = entry.getValue();
             // Every album in the map got an image when it was created, so index 0 always exists.
-            File imageFile = new File(folder2.images.get(0).path);
+            File imageFile = new File(folder.images.get(0).path);
             AppUtils.scanMediaFile(this, imageFile);
-            Collections.sort(folder2.images);
-            albumList.add(folder2);
+            Collections.sort(folder.images);
+            albumList.add(folder);
         }
         // setupSpinner appends to albumNames, which is not cleared here.
         this.albums = albumList;

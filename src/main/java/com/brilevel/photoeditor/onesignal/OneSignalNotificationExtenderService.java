@@ -83,16 +83,16 @@ public class OneSignalNotificationExtenderService extends NotificationExtenderSe
             } else {
                 NotificationExtenderService.OverrideSettings builder = new NotificationExtenderService.OverrideSettings();
                 /* Send the notification and get back the displayed result with its id */
-                builder.extender = notification1 -> {
+                builder.extender = notificationBuilder -> {
                     /* Modify your notification in here */
                     /* Sets the title */
-                    notification1.setContentTitle(getString(R.string.app_name));
+                    notificationBuilder.setContentTitle(getString(R.string.app_name));
 
                     /* Sets the body */
-                    notification1.setContentText(oSNotificationReceivedResult.payload.body);
+                    notificationBuilder.setContentText(oSNotificationReceivedResult.payload.body);
 
-                    notification1.setSmallIcon(R.mipmap.ic_launcher);
-                    notification1.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                     NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                     style.setBigContentTitle(title);
                     style.setSummaryText(message);
@@ -100,9 +100,9 @@ public class OneSignalNotificationExtenderService extends NotificationExtenderSe
 
 
                     /* Some additional modifications */
-                    notification1.setStyle(style);
+                    notificationBuilder.setStyle(style);
 
-                    return notification1;
+                    return notificationBuilder;
                 };
 
                 OSNotificationDisplayedResult osSignalNotification = displayNotification(builder);
@@ -115,17 +115,17 @@ public class OneSignalNotificationExtenderService extends NotificationExtenderSe
             // Any failure above falls back to a plain notification with the body as the title and
             // the app name as the text.
             NotificationExtenderService.OverrideSettings builder = new NotificationExtenderService.OverrideSettings();
-            builder.extender = notification12 -> {
+            builder.extender = notificationBuilder -> {
                 /* Modify your notification in here */
                     /* Sets the title */
-                notification12.setContentTitle(oSNotificationReceivedResult.payload.body);
+                notificationBuilder.setContentTitle(oSNotificationReceivedResult.payload.body);
 
                     /* Sets the body */
-                notification12.setContentText(getString(R.string.app_name));
+                notificationBuilder.setContentText(getString(R.string.app_name));
 
-                notification12.setSmallIcon(R.mipmap.ic_launcher);
-                    notification12.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                return notification12;
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                return notificationBuilder;
             };
             OSNotificationDisplayedResult osSignalNotification = displayNotification(builder);
             Log.e("OneSignalExample", "Notification displayed with id: " + osSignalNotification.androidNotificationId);
